@@ -153,8 +153,8 @@ public class DeckManager {
             // Appended in order, so these become indices 0, 1 and 2 of the board.
             tableCards.get(table).add(card);
 
-            if (i != 0 && pl.getConfig().getBoolean("console-cheat-messages")) {
-                Bukkit.getConsoleSender().sendMessage("§7The [NUMBER] flopcard is a [CARD]".replace("[NUMBER]", "" + i)
+            if (pl.getConfig().getBoolean("console-cheat-messages")) {
+                Bukkit.getConsoleSender().sendMessage("§7The [NUMBER] flopcard is a [CARD]".replace("[NUMBER]", (i + 1) + ".")
                         .replace("[NUMBER]", "" + i)
                         .replace("[CARD]", card.getKartenName())
                         .replace("&", "§"));

@@ -89,9 +89,12 @@ public class findWinner {
         Bukkit.getConsoleSender().sendMessage("§3Poker §6>     §3His result: " + highestRank);
         Bukkit.getConsoleSender().sendMessage("§3Poker §6>     §7Primary Hand: " + primaryRank + ", §7Sub Hand: " + subRank);
         Bukkit.getConsoleSender().sendMessage("§3Poker §6>     §7Kicker: " + kickerString);
-        // Requires all five board cards and two hole cards, or get() throws.
-        Bukkit.getConsoleSender().sendMessage("§3Poker §6>     §3With: " + tableCards.get(0).getKartenName() + ", " + tableCards.get(1).getKartenName() + ", " + tableCards.get(2).getKartenName());
-        Bukkit.getConsoleSender().sendMessage("§3Poker §6>                " + tableCards.get(3).getKartenName() + ", " + tableCards.get(4).getKartenName());
+        // Only the board cards dealt so far; a hand that all but one folded may end before the river.
+        ArrayList<String> boardNames = new ArrayList<>();
+        for (Karten card : tableCards) {
+            boardNames.add(card.getKartenName());
+        }
+        Bukkit.getConsoleSender().sendMessage("§3Poker §6>     §3With: " + String.join(", ", boardNames));
 
         Bukkit.getConsoleSender().sendMessage("§3Poker §6>     §bHolecards: " + holeCards.get(0).getKartenName() + ", " + holeCards.get(1).getKartenName());
 

@@ -18,9 +18,9 @@ public class ScoreboardHandler {
 	static HashMap<Player, Scoreboard> score = new HashMap<>(); 
 	public static void setScoreboard(Player p, String table) {
 		Scoreboard scoreboard = Bukkit.getScoreboardManager().getNewScoreboard();
-		// The player's current board is reused, so other objectives on it survive. Only the two
-		// poker objectives are replaced.
-		if (p.getScoreboard() != null) {
+		// The player's own board is reused, so other objectives on it survive. Only the two poker
+		// objectives are replaced. The main board is shared by every player, so it is never used.
+		if (p.getScoreboard() != null && p.getScoreboard() != Bukkit.getScoreboardManager().getMainScoreboard()) {
 			scoreboard = p.getScoreboard();
 		}
 		// An objective name may exist only once per board. Registering it again without

@@ -21,7 +21,7 @@ public class HelpCommand extends SubCommand {
         if(args.length == 0) {
             p.sendMessage("§3Poker §6> §6-----------------------");
             p.sendMessage("§3Poker §6> §a§o/poker list §c- §6List every arena in a gui.");
-            p.sendMessage("§3Poker §6> §a§o/ttt join (arena) §c- §6Join a random or a specified arena. If the arena is empty you create a public one automatically.");
+            p.sendMessage("§3Poker §6> §a§o/poker join (arena) §c- §6Join a random or a specified arena. If the arena is empty you create a public one automatically.");
             p.sendMessage("§3Poker §6> §a§o/poker quit §c- §6Quit your current arena.");
             p.sendMessage("§3Poker §6> §a§o/poker create (arena) §c- §6Create a private round");
             p.sendMessage("§3Poker §6> §a§o/poker invite <player> §c- §6If you created a private round, you need to invite the player.");
@@ -35,7 +35,7 @@ public class HelpCommand extends SubCommand {
             p.sendMessage("§3Poker §6> §6-----------------------");
             p.sendMessage("§3Poker §6> §a§o/poker setTable <table> <nr> §c- §6Set a number of a table.");
             p.sendMessage("§3Poker §6> §a§o/poker setTable addNumber <table> §c- §6Adds a number to the table.");
-            p.sendMessage("§3Poker §6> §a§o/ttt deleteTable <table> <nr> §c- §6Delete a number or a whole table.");
+            p.sendMessage("§3Poker §6> §a§o/poker deleteTable <table> <nr> §c- §6Delete a number or a whole table.");
         } else {
             p.sendMessage("§3Poker §6> §6-----------------------");
             p.sendMessage("§3Poker §6> §a§o/poker giveMoney <player> <amount> §c- §6Gives a player money.");

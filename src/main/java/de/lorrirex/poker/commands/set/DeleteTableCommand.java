@@ -31,7 +31,8 @@ public class DeleteTableCommand extends SubCommand {
         String table = args[0];
         if (args.length == 1) {
 
-            for (int i = 0; i < TableHandler.getAllLocation(table).size(); i++) {
+            // Seats are numbered from 1, so the count taken once is the highest seat.
+            for (int i = TableHandler.getAllLocation(table).size(); i > 0; i--) {
                 TableHandler.removeLocation(args[0], i);
             }
         } else {

@@ -29,6 +29,15 @@ public class StartingState extends GameStates {
 	
 	@Override
 	public void start(String table) {
+		// Runs before the blinds are paid and gives the hand empty lists and zero pots and stakes.
+		Blind.allInner.put(table, new ArrayList<>());
+		Blind.mitgehen.put(table, new ArrayList<>());
+		TableDetails.BIG_POT.put(table, 0.0);
+		TableDetails.singlePot.put(table, 0.0);
+		for(Player inround : pl.roundPlayers(Blind.inRound, table)) {
+			TableDetails.einsatz.put(inround, 0.0);
+			TableDetails.erhöhen.put(inround, 0.0);
+		}
 		
 		// Starting at -1 makes the first dealer seat 0.
 		if(!dealerNR.containsKey(table)) {
@@ -56,6 +65,9 @@ public class StartingState extends GameStates {
 			QuitHandler.playerQuit(firstPlayer, table);
 		}else {
 			PoolinMoneyManager.removePoolinMoney(firstPlayer, smallblind);
+			// A paid blind is the player's first stake in the pot.
+			TableDetails.einsatz.put(firstPlayer, smallblind);
+			TableDetails.BIG_POT.put(table, TableDetails.BIG_POT.get(table) + smallblind);
 			firstPlayer.sendMessage("§7You paid §6[MONEY] §7for the §6[BLIND] blind.".replace("[BLIND]", "small").replace("[MONEY]", smallblind+""));
 		}
 		if(PoolinMoneyManager.getPoolInMoney(secondPlayer) < bigblind) {
@@ -63,6 +75,9 @@ public class StartingState extends GameStates {
 			QuitHandler.playerQuit(secondPlayer, table);
 		}else {
 			PoolinMoneyManager.removePoolinMoney(secondPlayer, bigblind);
+			TableDetails.einsatz.put(secondPlayer, bigblind);
+			TableDetails.BIG_POT.put(table, TableDetails.BIG_POT.get(table) + bigblind);
+			TableDetails.singlePot.put(table, bigblind);
 			secondPlayer.sendMessage("§7You paid §6[MONEY] §7for the §6[BLIND] blind.".replace("[BLIND]", "big").replace("[MONEY]", bigblind+""));
 		}
 		// The wait is in ticks, so a WAITING_SECS of 5 gives 100. Preflop starts only if at least
@@ -79,15 +94,6 @@ public class StartingState extends GameStates {
 
 	@Override
 	public void stop(String table) {
-		// Runs just before Preflop starts and gives it empty lists and zero pots and stakes.
-		Blind.allInner.put(table, new ArrayList<>());
-		Blind.mitgehen.put(table, new ArrayList<>());
-		TableDetails.BIG_POT.put(table, 0.0);
-		TableDetails.singlePot.put(table, 0.0);
-		for(Player inround : pl.roundPlayers(Blind.inRound, table)) {
-			TableDetails.einsatz.put(inround, 0.0);
-			TableDetails.erhöhen.put(inround, 0.0);
-		}
 	}
 	
 	/**

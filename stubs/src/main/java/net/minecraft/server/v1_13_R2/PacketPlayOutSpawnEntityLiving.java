@@ -1,0 +1,15 @@
+// Stand-in for the server internals v1_13_R2 (stubs/): only the members this plug-in calls.
+package net.minecraft.server.v1_13_R2;
+
+public class PacketPlayOutSpawnEntityLiving implements Packet<PacketListenerPlayOut> {
+
+    private final EntityLiving entity;
+
+    public PacketPlayOutSpawnEntityLiving(EntityLiving entity) {
+        this.entity = entity;
+    }
+
+    public EntityLiving getEntity() {
+        return entity;
+    }
+}

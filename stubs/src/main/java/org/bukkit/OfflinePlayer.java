@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit 1.13.2 API (stubs/): only the members this plug-in calls.
+package org.bukkit;
+
+import java.util.UUID;
+
+public interface OfflinePlayer {
+
+    String getName();
+
+    UUID getUniqueId();
+}

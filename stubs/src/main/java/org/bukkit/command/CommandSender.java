@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit 1.13.2 API (stubs/): only the members this plug-in calls.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+    void sendMessage(String message);
+
+    String getName();
+
+    boolean hasPermission(String name);
+
+    boolean isOp();
+}

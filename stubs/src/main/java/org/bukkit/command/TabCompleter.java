@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit 1.13.2 API (stubs/): only the members this plug-in calls.
+package org.bukkit.command;
+
+import java.util.List;
+
+public interface TabCompleter {
+
+    List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args);
+}

@@ -1,0 +1,27 @@
+// Stand-in for the Bukkit 1.13.2 API (stubs/): only the members this plug-in calls.
+package org.bukkit.entity;
+
+import org.bukkit.GameMode;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.PlayerInventory;
+
+public interface HumanEntity extends LivingEntity, InventoryHolder {
+
+    @Override
+    String getName();
+
+    @Override
+    PlayerInventory getInventory();
+
+    InventoryView openInventory(Inventory inventory);
+
+    void closeInventory();
+
+    InventoryView getOpenInventory();
+
+    GameMode getGameMode();
+
+    void setGameMode(GameMode mode);
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit 1.13.2 API (stubs/): only the members this plug-in calls.
+package org.bukkit.inventory.meta;
+
+import org.bukkit.OfflinePlayer;
+
+/** The meta of a player head: whose head it shows. */
+public interface SkullMeta extends ItemMeta {
+
+    /** The player whose head this is, or null. */
+    OfflinePlayer getOwningPlayer();
+
+    boolean setOwningPlayer(OfflinePlayer owner);
+
+    @Override
+    SkullMeta clone();
+}
