@@ -55,7 +55,6 @@ public class Blind {
         ArrayList<Player> matched = pl.roundPlayers(mitgehen, table);
 
         if (round.size() + pl.roundPlayers(allInner, table).size() <= 1) {
-            endTurns(table);
             pl.getGameStateManager().setGameState(GameStates.SHOWDOWN, table);
             return;
         }
@@ -93,7 +92,10 @@ public class Blind {
         }
     }
 
-    private static void endTurns(String table) {
+    /**
+     * Nobody's turn: stops the turn countdown and clears who has matched.
+     */
+    public static void endTurns(String table) {
         if (playerChooseCountdown != null) {
             playerChooseCountdown.cancel(table);
         }

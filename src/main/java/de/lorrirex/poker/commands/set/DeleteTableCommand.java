@@ -31,10 +31,8 @@ public class DeleteTableCommand extends SubCommand {
         String table = args[0];
         if (args.length == 1) {
 
-            // Seats are numbered from 1, so the count taken once is the highest seat.
-            for (int i = TableHandler.getAllLocation(table).size(); i > 0; i--) {
-                TableHandler.removeLocation(args[0], i);
-            }
+            // Every seat goes, whatever its number.
+            TableHandler.removeTable(table);
         } else {
             try {
 

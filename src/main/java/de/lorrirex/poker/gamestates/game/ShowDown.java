@@ -33,6 +33,8 @@ public class ShowDown extends GameStates {
 
     @Override
     public void start(String table) {
+        // The hand is over, also when it ends because players left: nobody's turn any more.
+        Blind.endTurns(table);
         // With nobody left in the round or all in, this goes straight to state 7 with no
         // countdown.
         if(pl.roundPlayers(Blind.inRound, table).size() + pl.roundPlayers(Blind.allInner, table).size() == 0) {

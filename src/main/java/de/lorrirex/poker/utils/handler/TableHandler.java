@@ -70,6 +70,11 @@ public class TableHandler {
 		save();
 	}
 	
+	public static void removeTable(String table) {
+		cfg.set(table, null);
+		save();
+	}
+	
 	private static void save() {
 		try {
 			cfg.save(file);
