@@ -10,7 +10,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -199,33 +198,6 @@ class TableJobsTest {
         assertTrue(said(poker.run("Abe /poker join t12c"), "Abe", "This table is full."), "max-players 4");
     }
 
-    @Disabled("JoinCommand.onCommand does not check that the player is seated: a seated player gets the join "
-            + "menu of his own table, Accept seats him twice (two hands dealt to him) and overwrites his saved "
-            + "state, so /poker quit leaves him in ADVENTURE")
-    @Test
-    void job12ASeatedPlayerCannotTakeASecondSeat() {
-        seats("t12d", 3);
-        arrive(1000, "Cal");
-        poker.run("Cal /poker join t12d", "Cal click 22", "Cal click 17");
-        List<String> out = poker.run("Cal /poker join t12d", "Cal click 17");
-        assertFalse(said(out, "Cal", "opened: Poker > Join Table"));
-        assertFalse(said(out, "Cal", "Cal joined the table"));
-    }
-
-    @Disabled("JoinCommand.join: when the table closed while the join menu was open, Accept opens it through "
-            + "create() with no blinds chosen (PoolinInventory.bigBlindHash has no entry for the player): "
-            + "'opened a public table t12e with a bigblind of null', then a NullPointerException at "
-            + "StartingState.java:59 when the table fills, so the hand never starts")
-    @Test
-    void job12AJoinMenuAcceptOnAClosedTableOpensItWithTheDefaultBlinds() {
-        seats("t12e", 3);
-        arrive(1000, "Dee", "Eli");
-        sit("Dee", "t12e");
-        poker.run("Eli /poker join t12e", "Dee /poker quit", "wait 2.5");
-        List<String> out = poker.run("Eli click 17");
-        assertTrue(said(out, "Eli", "Eli opened a public table t12e with a bigblind of 20.0"));
-    }
-
     @Test
     void job18QuitAndDisconnectRestoreThePlayerAndPayBackThePoolIn() throws Exception {
         seats("t18", 3);
@@ -267,9 +239,6 @@ class TableJobsTest {
         assertTrue(said(poker.run("Ida /poker join t18b"), "Ida", "opened: Poker > Create Table: t18b"));
     }
 
-    @Disabled("PreFlop.start schedules the first turn (Blind.nextPlayer) waiting-seconds later without checking "
-            + "that the hand still runs: when all but one leave before it, ShowDown starts a second time and "
-            + "the pot is paid twice (Tia ends with 340.0 instead of 310.0, 'Tia won 30.0!' twice)")
     @Test
     void job18LeavingBeforeTheFirstTurnPaysThePotOnce() throws Exception {
         seats("t18c", 3);

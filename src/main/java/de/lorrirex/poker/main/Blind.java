@@ -2,6 +2,7 @@ package de.lorrirex.poker.main;
 
 import de.lorrirex.poker.countdowns.PlayerChooseCountdown;
 import de.lorrirex.poker.events.ActionShortCutHandler;
+import de.lorrirex.poker.gamestates.game.ShowDown;
 import de.lorrirex.poker.gamestates.init.StartingState;
 import de.lorrirex.poker.gamestates.manager.GameStates;
 import de.lorrirex.poker.utils.Msg;
@@ -51,6 +52,10 @@ public class Blind {
      * at most one player is left.
      */
     public static void nextPlayer(String table) {
+        // A first turn that comes after the hand has ended, because players left, changes nothing.
+        if (pl.getGameStateManager().getCurrentGameState(table) instanceof ShowDown) {
+            return;
+        }
         ArrayList<Player> round = pl.roundPlayers(inRound, table);
         ArrayList<Player> matched = pl.roundPlayers(mitgehen, table);
 
