@@ -111,8 +111,8 @@ class HandJobsTest {
                 assertEquals(Material.STONE_HOE, p(who).getInventory().getItem(21 + i).getType());
                 assertEquals(own.get(i).getKartenName(), slotName(who, 21 + i));
                 // the mended fault: a shared main scoreboard showed the last dealt player's cards
-                assertTrue(said(look, who, (10 - i) + ": " + card), who + " sees his own card " + card);
-                assertFalse(said(look, who, (10 - i) + ": " + plain(other.get(i))), who + " sees the other's card");
+                assertTrue(said(look, who, "  " + (10 - i) + ": " + card), who + " sees his own card " + card);
+                assertFalse(said(look, who, "  " + (10 - i) + ": " + plain(other.get(i))), who + " sees the other's");
             }
             assertTrue(said(look, who, "sidebar: POKER"));
         }
