@@ -8,14 +8,10 @@ import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
-import org.bukkit.plugin.PluginManager;
-import org.bukkit.plugin.ServicesManager;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scoreboard.ScoreboardManager;
 
-/**
- * Static access to the one running server.
- */
+/** Static access to the one running server. */
 public final class Bukkit {
 
     private static Server server;
@@ -23,14 +19,7 @@ public final class Bukkit {
     private Bukkit() {
     }
 
-    public static Server getServer() {
-        return server;
-    }
-
-    /**
-     * Sets the running server. Unlike on a real server it may be set again, so each test can
-     * start a server of its own.
-     */
+    /** Sets the running server; unlike on a real server it may be set again, by each test's server. */
     public static void setServer(Server server) {
         Bukkit.server = server;
     }
@@ -43,24 +32,12 @@ public final class Bukkit {
         return server.getPlayer(name);
     }
 
-    public static Player getPlayerExact(String name) {
-        return server.getPlayerExact(name);
-    }
-
     public static World getWorld(String name) {
         return server.getWorld(name);
     }
 
-    public static PluginManager getPluginManager() {
-        return server.getPluginManager();
-    }
-
     public static BukkitScheduler getScheduler() {
         return server.getScheduler();
-    }
-
-    public static ServicesManager getServicesManager() {
-        return server.getServicesManager();
     }
 
     public static boolean dispatchCommand(CommandSender sender, String commandLine) {

@@ -1,22 +1,16 @@
 // Stand-in for the Bukkit 1.13.2 API (stubs/): only the members this plug-in calls.
 package org.bukkit;
 
-import java.util.Objects;
-
 import org.bukkit.util.Vector;
 
 public class Location implements Cloneable {
 
-    private World world;
+    private final World world;
     private double x;
     private double y;
     private double z;
-    private float yaw;
-    private float pitch;
-
-    public Location(World world, double x, double y, double z) {
-        this(world, x, y, z, 0, 0);
-    }
+    private final float yaw;
+    private final float pitch;
 
     public Location(World world, double x, double y, double z, float yaw, float pitch) {
         this.world = world;
@@ -29,10 +23,6 @@ public class Location implements Cloneable {
 
     public World getWorld() {
         return world;
-    }
-
-    public void setWorld(World world) {
-        this.world = world;
     }
 
     public double getX() {
@@ -55,30 +45,7 @@ public class Location implements Cloneable {
         return pitch;
     }
 
-    public void setX(double x) {
-        this.x = x;
-    }
-
-    public void setY(double y) {
-        this.y = y;
-    }
-
-    public void setZ(double z) {
-        this.z = z;
-    }
-
-    public void setYaw(float yaw) {
-        this.yaw = yaw;
-    }
-
-    public void setPitch(float pitch) {
-        this.pitch = pitch;
-    }
-
-    /**
-     * The unit vector the yaw and pitch look along: yaw 0 looks to +z, yaw 90 to -x, pitch 90
-     * straight down.
-     */
+    /** The unit vector the yaw and pitch look along: yaw 0 looks to +z, yaw 90 to -x, pitch 90 down. */
     public Vector getDirection() {
         double yawRad = Math.toRadians(yaw);
         double pitchRad = Math.toRadians(pitch);
@@ -104,26 +71,5 @@ public class Location implements Cloneable {
     @Override
     public Location clone() {
         return new Location(world, x, y, z, yaw, pitch);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof Location)) {
-            return false;
-        }
-        Location other = (Location) o;
-        return Objects.equals(world, other.world) && x == other.x && y == other.y && z == other.z
-                && yaw == other.yaw && pitch == other.pitch;
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(world, x, y, z, yaw, pitch);
-    }
-
-    @Override
-    public String toString() {
-        return "Location{world=" + (world == null ? null : world.getName()) + ",x=" + x + ",y=" + y + ",z=" + z
-                + ",pitch=" + pitch + ",yaw=" + yaw + "}";
     }
 }

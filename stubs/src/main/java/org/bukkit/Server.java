@@ -20,8 +20,6 @@ public interface Server {
 
     Player getPlayer(String name);
 
-    Player getPlayerExact(String name);
-
     World getWorld(String name);
 
     PluginManager getPluginManager();

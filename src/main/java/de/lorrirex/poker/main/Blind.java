@@ -72,7 +72,7 @@ public class Blind {
         }
 
         ArrayList<Player> seats = pl.roundPlayers(table);
-        int row = roundRow.containsKey(table) ? roundRow.get(table) : -1;
+        int row = roundRow.get(table);
         Player next;
         do {
             row = StartingState.nextPlayer(row, table);

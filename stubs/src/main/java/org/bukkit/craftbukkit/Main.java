@@ -9,14 +9,8 @@ import java.nio.charset.StandardCharsets;
 
 import org.bukkit.craftbukkit.v1_13_R2.CraftServer;
 
-/**
- * Enables the plug-in of the class path, performs one action per line of standard input and
- * disables the plug-in at the end of input.
- */
+/** Enables the plug-in, performs one action per line of standard input, then disables it. */
 public final class Main {
-
-    private Main() {
-    }
 
     public static void main(String[] args) throws IOException {
         CraftServer server = new CraftServer(new File("."), System.out);

@@ -3,11 +3,9 @@ package org.bukkit.entity;
 
 public interface Arrow extends Entity {
 
-    PickupStatus getPickupStatus();
-
     void setPickupStatus(PickupStatus status);
 
     enum PickupStatus {
-        DISALLOWED, ALLOWED, CREATIVE_ONLY
+        DISALLOWED
     }
 }

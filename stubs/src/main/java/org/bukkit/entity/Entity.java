@@ -2,7 +2,6 @@
 package org.bukkit.entity;
 
 import org.bukkit.Location;
-import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 
 public interface Entity extends CommandSender {
@@ -10,6 +9,4 @@ public interface Entity extends CommandSender {
     Location getLocation();
 
     boolean teleport(Location location);
-
-    World getWorld();
 }

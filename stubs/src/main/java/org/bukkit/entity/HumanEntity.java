@@ -9,17 +9,11 @@ import org.bukkit.inventory.PlayerInventory;
 
 public interface HumanEntity extends LivingEntity, InventoryHolder {
 
-    @Override
-    String getName();
-
-    @Override
     PlayerInventory getInventory();
 
     InventoryView openInventory(Inventory inventory);
 
     void closeInventory();
-
-    InventoryView getOpenInventory();
 
     GameMode getGameMode();
 

@@ -4,13 +4,9 @@ package org.bukkit.entity;
 import net.md_5.bungee.api.chat.BaseComponent;
 
 import org.bukkit.OfflinePlayer;
-import org.bukkit.command.CommandSender;
 import org.bukkit.scoreboard.Scoreboard;
 
-public interface Player extends HumanEntity, CommandSender, OfflinePlayer {
-
-    @Override
-    String getName();
+public interface Player extends HumanEntity, OfflinePlayer {
 
     int getFoodLevel();
 
@@ -30,17 +26,11 @@ public interface Player extends HumanEntity, CommandSender, OfflinePlayer {
 
     void setScoreboard(Scoreboard scoreboard);
 
-    boolean isSneaking();
-
     Spigot spigot();
 
     class Spigot {
 
         public void sendMessage(BaseComponent component) {
-            sendMessage(new BaseComponent[] {component});
-        }
-
-        public void sendMessage(BaseComponent... components) {
             throw new UnsupportedOperationException("Not supported yet.");
         }
     }

@@ -14,11 +14,7 @@ public interface Inventory {
     /** Stores a copy of the item; null or AIR empties the slot. */
     void setItem(int index, ItemStack item);
 
-    /**
-     * Puts copies of the items into the first empty slots.
-     *
-     * @return the items that did not fit, keyed by their index in the arguments
-     */
+    /** Puts copies of the items into the first empty slots and returns those that did not fit. */
     HashMap<Integer, ItemStack> addItem(ItemStack... items);
 
     /** A copy of the slot array. */
@@ -30,6 +26,4 @@ public interface Inventory {
     void clear();
 
     String getTitle();
-
-    InventoryHolder getHolder();
 }

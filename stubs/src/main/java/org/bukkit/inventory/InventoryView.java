@@ -3,16 +3,10 @@ package org.bukkit.inventory;
 
 import org.bukkit.entity.HumanEntity;
 
-/** What a player sees while an inventory is open: the opened one on top, his own below. */
+/** What a player sees while an inventory is open: the opened one on top. */
 public abstract class InventoryView {
 
     public abstract Inventory getTopInventory();
 
-    public abstract Inventory getBottomInventory();
-
     public abstract HumanEntity getPlayer();
-
-    public String getTitle() {
-        return getTopInventory().getTitle();
-    }
 }

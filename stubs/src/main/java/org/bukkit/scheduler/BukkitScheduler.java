@@ -3,9 +3,7 @@ package org.bukkit.scheduler;
 
 import org.bukkit.plugin.Plugin;
 
-/**
- * Delays and periods are in server ticks, 20 a second.
- */
+/** Delays and periods are in server ticks, 20 a second. */
 public interface BukkitScheduler {
 
     int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay);
@@ -15,6 +13,4 @@ public interface BukkitScheduler {
     BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay);
 
     void cancelTask(int taskId);
-
-    void cancelTasks(Plugin plugin);
 }

@@ -4,6 +4,5 @@ package org.bukkit.scoreboard;
 /** Where an objective is shown; each board shows at most one objective per slot. */
 public enum DisplaySlot {
     BELOW_NAME,
-    PLAYER_LIST,
     SIDEBAR
 }

@@ -3,25 +3,15 @@ package org.bukkit.scoreboard;
 
 import org.bukkit.OfflinePlayer;
 
-/**
- * A named set of scores on one board. After unregister() every method throws
- * IllegalStateException.
- */
+/** A named set of scores on one board. */
 public interface Objective {
-
-    String getName();
 
     String getDisplayName();
 
     void setDisplayName(String displayName);
 
-    String getCriteria();
-
-    /** Shows this objective in the slot (taking it from any other); null takes it out of its slot. */
+    /** Shows this objective in the slot, taking it from any other. */
     void setDisplaySlot(DisplaySlot slot);
-
-    /** The slot this objective is shown in, or null. */
-    DisplaySlot getDisplaySlot();
 
     Score getScore(String entry);
 
@@ -29,8 +19,6 @@ public interface Objective {
     @Deprecated
     Score getScore(OfflinePlayer player);
 
-    /** Removes this objective, with its scores and its display slot, from its board. */
+    /** Removes this objective, with its display slot, from its board. */
     void unregister();
-
-    Scoreboard getScoreboard();
 }

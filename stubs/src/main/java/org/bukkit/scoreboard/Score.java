@@ -12,6 +12,4 @@ public interface Score {
     boolean isScoreSet();
 
     String getEntry();
-
-    Objective getObjective();
 }

@@ -6,9 +6,6 @@ import java.util.Set;
 /** A set of objectives with their scores, and which objective each display slot shows. */
 public interface Scoreboard {
 
-    /**
-     * @throws IllegalArgumentException when an objective of that name is registered already
-     */
     Objective registerNewObjective(String name, String criteria, String displayName);
 
     /** The registered objective of that name, or null. */
@@ -17,11 +14,6 @@ public interface Scoreboard {
     /** The objective shown in the slot, or null. */
     Objective getObjective(DisplaySlot slot);
 
-    Set<Objective> getObjectives();
-
     /** Every entry that has a score in some objective of this board. */
     Set<String> getEntries();
-
-    /** Removes the entry's scores from all objectives of this board. */
-    void resetScores(String entry);
 }

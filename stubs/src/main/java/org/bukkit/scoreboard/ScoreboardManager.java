@@ -4,9 +4,7 @@ package org.bukkit.scoreboard;
 /** Hands out the server's main board and new, empty boards. */
 public interface ScoreboardManager {
 
-    /** The one board of the server, the same each call. */
     Scoreboard getMainScoreboard();
 
-    /** A new, empty board each call. */
     Scoreboard getNewScoreboard();
 }

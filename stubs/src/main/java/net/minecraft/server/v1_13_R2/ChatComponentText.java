@@ -13,9 +13,4 @@ public class ChatComponentText implements IChatBaseComponent {
     public String getText() {
         return text;
     }
-
-    @Override
-    public String toString() {
-        return "TextComponent{text='" + text + "'}";
-    }
 }

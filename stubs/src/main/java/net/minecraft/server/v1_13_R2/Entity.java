@@ -1,16 +1,12 @@
 // Stand-in for the server internals v1_13_R2 (stubs/): only the members this plug-in calls.
 package net.minecraft.server.v1_13_R2;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
-/**
- * Each entity gets the next id of one counter, starting at 1.
- */
+/** Each entity gets the next id of one counter, starting at 1. */
 public abstract class Entity {
 
-    private static final AtomicInteger entityCount = new AtomicInteger();
+    private static int entityCount;
 
-    private final int id = entityCount.incrementAndGet();
+    private final int id = ++entityCount;
     public WorldServer world;
     public double locX;
     public double locY;
@@ -26,12 +22,6 @@ public abstract class Entity {
 
     public int getId() {
         return id;
-    }
-
-    public void setPosition(double x, double y, double z) {
-        this.locX = x;
-        this.locY = y;
-        this.locZ = z;
     }
 
     public IChatBaseComponent getCustomName() {
@@ -50,16 +40,8 @@ public abstract class Entity {
         this.customNameVisible = visible;
     }
 
-    public boolean isInvisible() {
-        return invisible;
-    }
-
     public void setInvisible(boolean invisible) {
         this.invisible = invisible;
-    }
-
-    public boolean isNoGravity() {
-        return noGravity;
     }
 
     public void setNoGravity(boolean noGravity) {

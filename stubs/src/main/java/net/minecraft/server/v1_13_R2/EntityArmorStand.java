@@ -5,6 +5,8 @@ public class EntityArmorStand extends EntityLiving {
 
     public EntityArmorStand(WorldServer world, double x, double y, double z) {
         super(world);
-        setPosition(x, y, z);
+        locX = x;
+        locY = y;
+        locZ = z;
     }
 }

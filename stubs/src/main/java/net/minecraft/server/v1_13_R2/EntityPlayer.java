@@ -3,26 +3,16 @@ package net.minecraft.server.v1_13_R2;
 
 import org.bukkit.craftbukkit.v1_13_R2.entity.CraftPlayer;
 
-public class EntityPlayer extends EntityLiving {
+public class EntityPlayer {
 
-    public PlayerConnection playerConnection;
-    private final String name;
-    private CraftPlayer bukkitEntity;
+    public final PlayerConnection playerConnection = new PlayerConnection(this);
+    private final CraftPlayer bukkitEntity;
 
-    public EntityPlayer(WorldServer world, String name) {
-        super(world);
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
+    public EntityPlayer(CraftPlayer bukkitEntity) {
+        this.bukkitEntity = bukkitEntity;
     }
 
     public CraftPlayer getBukkitEntity() {
         return bukkitEntity;
-    }
-
-    public void setBukkitEntity(CraftPlayer bukkitEntity) {
-        this.bukkitEntity = bukkitEntity;
     }
 }

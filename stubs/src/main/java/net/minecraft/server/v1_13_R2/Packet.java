@@ -1,5 +1,5 @@
 // Stand-in for the server internals v1_13_R2 (stubs/): only the members this plug-in calls.
 package net.minecraft.server.v1_13_R2;
 
-public interface Packet<T extends PacketListener> {
+public interface Packet {
 }

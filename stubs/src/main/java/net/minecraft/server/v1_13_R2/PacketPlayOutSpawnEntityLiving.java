@@ -1,7 +1,7 @@
 // Stand-in for the server internals v1_13_R2 (stubs/): only the members this plug-in calls.
 package net.minecraft.server.v1_13_R2;
 
-public class PacketPlayOutSpawnEntityLiving implements Packet<PacketListenerPlayOut> {
+public class PacketPlayOutSpawnEntityLiving implements Packet {
 
     private final EntityLiving entity;
 

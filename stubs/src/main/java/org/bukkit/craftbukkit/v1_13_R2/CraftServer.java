@@ -1,19 +1,13 @@
 // Stand-in for CraftBukkit v1_13_R2 (stubs/): only the members this plug-in and the host call.
 package org.bukkit.craftbukkit.v1_13_R2;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
 import java.io.PrintStream;
-import java.io.StringReader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,11 +17,8 @@ import java.util.Set;
 
 import net.md_5.bungee.api.chat.BaseComponent;
 import net.md_5.bungee.api.chat.ClickEvent;
-import net.md_5.bungee.api.chat.HoverEvent;
 import net.md_5.bungee.api.chat.hover.content.Content;
 import net.md_5.bungee.api.chat.hover.content.Text;
-import net.minecraft.server.v1_13_R2.EntityPlayer;
-import net.minecraft.server.v1_13_R2.PlayerConnection;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -46,7 +37,6 @@ import org.bukkit.craftbukkit.v1_13_R2.inventory.CraftInventoryCustom;
 import org.bukkit.craftbukkit.v1_13_R2.scheduler.CraftScheduler;
 import org.bukkit.craftbukkit.v1_13_R2.scoreboard.CraftScoreboardManager;
 import org.bukkit.entity.Player;
-import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -69,16 +59,8 @@ import org.bukkit.scoreboard.Score;
 import org.bukkit.scoreboard.Scoreboard;
 import org.yaml.snakeyaml.Yaml;
 
-/**
- * The whole server of the stand-in: one world, the online players, the scheduler, the plug-in
- * and its commands, and the console that performs actions, one line each. Every line it prints
- * goes through print: "[who] text", colour codes taken out.
- */
+/** The whole stand-in server: one world, the players, the plug-in, and the console that performs actions. */
 public final class CraftServer implements Server {
-
-    private static final double SPAWN_X = 0.5;
-    private static final double SPAWN_Y = 64;
-    private static final double SPAWN_Z = 0.5;
 
     private final File baseDir;
     private final PrintStream out;
@@ -89,16 +71,12 @@ public final class CraftServer implements Server {
     private final SimpleServicesManager servicesManager = new SimpleServicesManager();
     private final CraftScoreboardManager scoreboardManager = new CraftScoreboardManager();
     private final CraftConsoleCommandSender console = new CraftConsoleCommandSender(this);
-    private final JavaPluginLoader loader = new JavaPluginLoader(this);
     private final List<PluginCommand> commands = new ArrayList<PluginCommand>();
     private final Set<String> defaultPermissions = new HashSet<String>();
     private JavaPlugin plugin;
     private List<String> captured;
 
-    /**
-     * A server started in baseDir (the plug-in's data folder is baseDir/plugins/NAME) that
-     * prints to out. It becomes Bukkit's server.
-     */
+    /** A server in baseDir (the plug-in's data folder is baseDir/plugins/NAME); it becomes Bukkit's. */
     public CraftServer(File baseDir, PrintStream out) {
         this.baseDir = baseDir;
         this.out = out;
@@ -107,74 +85,45 @@ public final class CraftServer implements Server {
 
     // ---- the host
 
-    /**
-     * Reads plugin.yml from the class path, creates the main class and enables it. Returns the
-     * lines printed meanwhile; an exception in onEnable reaches the caller.
-     */
+    /** Enables the plug-in of plugin.yml on the class path; returns the lines printed meanwhile. */
     public List<String> loadPlugin() {
-        if (plugin != null) {
-            throw new IllegalStateException("The plug-in is already loaded");
-        }
-        List<String> lines = startCapture();
-        try {
+        return capture(() -> {
             ClassLoader classLoader = CraftServer.class.getClassLoader();
-            String yml = readResource(classLoader, "plugin.yml");
-            PluginDescriptionFile description = new PluginDescriptionFile(new StringReader(yml));
-            readPermissions(yml);
+            PluginDescriptionFile description =
+                    new PluginDescriptionFile(classLoader.getResourceAsStream("plugin.yml"));
+            readPermissions(new Yaml().load(classLoader.getResourceAsStream("plugin.yml")));
             File dataFolder = new File(new File(baseDir, "plugins"), description.getName());
-            plugin = loader.loadPlugin(description, dataFolder, classLoader);
+            plugin = new JavaPluginLoader(this).loadPlugin(description, dataFolder, classLoader);
             for (Command command : PluginCommandYamlParser.parse(plugin)) {
                 commands.add((PluginCommand) command);
             }
-            loader.enablePlugin(plugin);
-        } finally {
-            captured = null;
-        }
-        return lines;
+            plugin.onEnable();
+        });
     }
 
-    /**
-     * Disables the plug-in: onDisable (an exception in it is printed), then its tasks and
-     * listeners are dropped. Returns the lines printed meanwhile.
-     */
+    /** Disables the plug-in and drops its tasks and listeners; returns the lines printed meanwhile. */
     public List<String> disablePlugin() {
-        List<String> lines = startCapture();
-        try {
-            if (plugin != null && plugin.isEnabled()) {
-                try {
-                    loader.disablePlugin(plugin);
-                } catch (Throwable ex) {
-                    System.err.println("Error occurred while disabling " + plugin.getDescription().getFullName());
-                    ex.printStackTrace();
-                }
-                scheduler.cancelTasks(plugin);
-                pluginManager.unregisterAll(plugin);
-            }
-        } finally {
-            captured = null;
-        }
-        return lines;
+        return capture(() -> {
+            plugin.onDisable();
+            scheduler.cancelTasks(plugin);
+            pluginManager.unregisterAll(plugin);
+        });
     }
 
-    /**
-     * Performs one action line and returns the lines it printed (they are also written to out).
-     */
+    /** Performs one action line and returns the lines it printed (they are also written to out). */
     public List<String> perform(String line) {
-        List<String> lines = startCapture();
+        return capture(() -> act(line));
+    }
+
+    private List<String> capture(Runnable action) {
+        List<String> lines = new ArrayList<String>();
+        captured = lines;
         try {
-            act(line);
-        } catch (RuntimeException ex) {
-            ex.printStackTrace();
-            print("console", "Internal error: " + ex);
+            action.run();
         } finally {
             captured = null;
         }
         return lines;
-    }
-
-    private List<String> startCapture() {
-        captured = new ArrayList<String>();
-        return captured;
     }
 
     private void act(String line) {
@@ -192,7 +141,7 @@ public final class CraftServer implements Server {
             quit(words[1]);
             return;
         }
-        if (first.equals("wait") && words.length == 2 && isNumber(words[1])) {
+        if (first.equals("wait") && words.length == 2 && words[1].matches("\\d+(\\.\\d+)?")) {
             long ticks = Math.round(Double.parseDouble(words[1]) * 20);
             for (long i = 0; i < ticks; i++) {
                 scheduler.tick();
@@ -203,7 +152,7 @@ public final class CraftServer implements Server {
             unknownAction(trimmed);
             return;
         }
-        CommandSender sender = senderNamed(first);
+        CommandSender sender = first.equals("console") ? console : getPlayerExact(first);
         if (sender == null) {
             print("console", "Unknown player: " + first);
             return;
@@ -213,10 +162,10 @@ public final class CraftServer implements Server {
         if (rest.startsWith("/")) {
             runCommand(sender, rest.substring(1));
         } else if (words[1].equals("tab") && rest.length() > 3 && rest.substring(3).trim().startsWith("/")) {
-            String text = rest.substring(3).replaceFirst("^\\s+", "").substring(1);
-            List<String> suggestions = tabComplete(sender, text);
-            print(nameOf(sender), "tab: " + (suggestions == null || suggestions.isEmpty() ? "(none)" : join(suggestions)));
-        } else if (!(sender instanceof CraftPlayer)) {
+            List<String> suggestions = tabComplete(sender, rest.substring(3).replaceFirst("^\\s+", "").substring(1));
+            print(sender == console ? "console" : sender.getName(), "tab: "
+                    + (suggestions == null || suggestions.isEmpty() ? "(none)" : String.join(", ", suggestions)));
+        } else if (sender == console) {
             unknownAction(trimmed);
         } else if (words[1].equals("click") && (words.length == 3 || words.length == 4 && words[3].equals("right"))
                 && isInteger(words[2])) {
@@ -224,9 +173,7 @@ public final class CraftServer implements Server {
         } else if (words[1].equals("use") && words.length == 3 && isInteger(words[2])) {
             use((CraftPlayer) sender, Integer.parseInt(words[2]));
         } else if (words[1].equals("sneak") && words.length == 2) {
-            CraftPlayer player = (CraftPlayer) sender;
-            pluginManager.callEvent(new PlayerToggleSneakEvent(player, true));
-            player.setSneaking(true);
+            pluginManager.callEvent(new PlayerToggleSneakEvent((CraftPlayer) sender, true));
         } else if (words[1].equals("look") && words.length == 2) {
             look((CraftPlayer) sender);
         } else {
@@ -238,34 +185,23 @@ public final class CraftServer implements Server {
         print("console", "Unknown action: " + line);
     }
 
-    private CommandSender senderNamed(String name) {
-        if (name.equals("console")) {
-            return console;
-        }
-        return getPlayerExact(name);
-    }
-
-    private static String nameOf(CommandSender sender) {
-        return sender instanceof Player ? sender.getName() : "console";
+    private static boolean isInteger(String text) {
+        return text.matches("-?\\d{1,9}");
     }
 
     private void join(String name, boolean op) {
         if (name.equalsIgnoreCase("console") || !name.matches("[A-Za-z0-9_]{1,16}")) {
             print("console", "Invalid player name: " + name);
-            return;
-        }
-        if (getPlayerExact(name) != null) {
+        } else if (getPlayerExact(name) != null) {
             print("console", name + " is already online");
-            return;
+        } else {
+            Location spawn = new Location(world, 0.5, 64, 0.5, 0, 0);
+            players.put(name.toLowerCase(Locale.ENGLISH), new CraftPlayer(this, name, op, spawn));
         }
-        EntityPlayer handle = new EntityPlayer(world.getHandle(), name);
-        new PlayerConnection(handle);
-        CraftPlayer player = new CraftPlayer(this, handle, op, new Location(world, SPAWN_X, SPAWN_Y, SPAWN_Z, 0, 0));
-        players.put(name.toLowerCase(Locale.ENGLISH), player);
     }
 
     private void quit(String name) {
-        CraftPlayer player = (CraftPlayer) getPlayerExact(name);
+        CraftPlayer player = getPlayerExact(name);
         if (player == null) {
             print("console", "Unknown player: " + name);
             return;
@@ -275,10 +211,7 @@ public final class CraftServer implements Server {
         players.remove(name.toLowerCase(Locale.ENGLISH));
     }
 
-    /**
-     * A command typed by the sender: an error in it is printed, and the sender told, as on a
-     * server.
-     */
+    /** A command typed by the sender: an error in it is printed, and the sender told, as on a server. */
     private void runCommand(CommandSender sender, String commandLine) {
         try {
             dispatchCommand(sender, commandLine);
@@ -289,10 +222,17 @@ public final class CraftServer implements Server {
         }
     }
 
-    /**
-     * A click on a slot of the open inventory (or of his own when none is open): left picks up
-     * all, right half; on an empty slot nothing.
-     */
+    /** What Tab offers after "command words..." (without the slash); null for an unknown command. */
+    private List<String> tabComplete(CommandSender sender, String text) {
+        int space = text.indexOf(' ');
+        PluginCommand target = space < 0 ? null : getPluginCommand(text.substring(0, space));
+        if (target == null) {
+            return null;
+        }
+        return target.tabComplete(sender, text.substring(0, space), text.substring(space + 1).split(" ", -1));
+    }
+
+    /** A click on a slot of the open inventory (or of his own): left picks up all, right half. */
     private void click(CraftPlayer player, int slot, boolean right) {
         InventoryView view = player.getOpenInventory();
         Inventory top = view.getTopInventory();
@@ -313,25 +253,22 @@ public final class CraftServer implements Server {
         }
     }
 
-    /**
-     * Holds the hotbar slot and right-clicks the air with what is in it.
-     */
+    /** Holds the hotbar slot and right-clicks the air with what is in it. */
     private void use(CraftPlayer player, int slot) {
         if (slot < 0 || slot > 8) {
             print("console", player.getName() + " has no hotbar slot " + slot);
             return;
         }
         player.getInventory().setHeldItemSlot(slot);
-        ItemStack item = player.getInventory().getItem(slot);
-        pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, item));
+        pluginManager.callEvent(new PlayerInteractEvent(player, player.getInventory().getItem(slot)));
     }
 
     private void look(CraftPlayer player) {
         String name = player.getName();
         print(name, "inventory (held slot " + player.getInventory().getHeldItemSlot() + "):");
         printSlots(name, player.getInventory());
-        if (player.hasInventoryOpen()) {
-            Inventory top = player.getOpenInventory().getTopInventory();
+        Inventory top = player.getOpenInventory().getTopInventory();
+        if (top != player.getInventory()) {
             print(name, "open: " + top.getTitle());
             printSlots(name, top);
         } else {
@@ -361,13 +298,9 @@ public final class CraftServer implements Server {
 
     // ---- printing
 
-    /**
-     * Prints what reached who ("console" or a player's name): one line per line of the text,
-     * each "[who] line", colour codes taken out.
-     */
+    /** Prints what reached who ("console" or a player's name): "[who] line" per line, colour codes taken out. */
     public void print(String who, String text) {
-        String plain = ChatColor.stripColor(String.valueOf(text));
-        for (String line : plain.split("\n", -1)) {
+        for (String line : ChatColor.stripColor(text).split("\n", -1)) {
             String printed = "[" + who + "] " + line;
             out.println(printed);
             if (captured != null) {
@@ -377,9 +310,7 @@ public final class CraftServer implements Server {
         out.flush();
     }
 
-    /**
-     * Each filled slot: "  SLOT: MATERIAL:DURABILITY xAMOUNT NAME | lore | lore".
-     */
+    /** Each filled slot: "  SLOT: MATERIAL:DURABILITY xAMOUNT NAME | lore | lore". */
     public void printSlots(String who, Inventory inventory) {
         for (int slot = 0; slot < inventory.getSize(); slot++) {
             ItemStack item = inventory.getItem(slot);
@@ -389,11 +320,8 @@ public final class CraftServer implements Server {
         }
     }
 
-    /**
-     * "MATERIAL:DURABILITY xAMOUNT NAME | lore | lore"; a line break inside a name or lore shows
-     * as \n.
-     */
-    public static String describe(ItemStack item) {
+    /** "MATERIAL:DURABILITY xAMOUNT NAME | lore | lore"; a line break inside shows as \n. */
+    private static String describe(ItemStack item) {
         StringBuilder text = new StringBuilder();
         text.append(item.getType().name()).append(':').append(item.getDurability()).append(" x").append(item.getAmount());
         if (item.hasItemMeta()) {
@@ -410,248 +338,82 @@ public final class CraftServer implements Server {
         return text.toString().replace("\n", "\\n");
     }
 
-    /**
-     * Chat components as their plain text, then " (click: /cmd)" when a click runs a command and
-     * " (hover: text)" with the lines of the hover text joined by " | ".
-     */
-    public void printComponents(String who, BaseComponent... components) {
-        StringBuilder text = new StringBuilder(BaseComponent.toPlainText(components));
-        ClickEvent click = null;
-        HoverEvent hover = null;
-        for (BaseComponent component : components) {
-            if (click == null) {
-                click = findClick(component);
-            }
-            if (hover == null) {
-                hover = findHover(component);
-            }
-        }
-        if (click != null && click.getAction() == ClickEvent.Action.RUN_COMMAND) {
+    /** The plain text, then " (click: /cmd)" and " (hover: text)", the hover lines joined by " | ". */
+    public static String describe(BaseComponent component) {
+        StringBuilder text = new StringBuilder(component.toPlainText());
+        ClickEvent click = component.getClickEvent();
+        if (click != null) {
             text.append(" (click: ").append(click.getValue()).append(')');
         }
-        if (hover != null && hover.getAction() == HoverEvent.Action.SHOW_TEXT) {
-            text.append(" (hover: ").append(hoverText(hover).replace("\n", " | ")).append(')');
+        StringBuilder hover = new StringBuilder();
+        for (Content content : component.getHoverEvent().getContents()) {
+            hover.append(BaseComponent.toPlainText((BaseComponent[]) ((Text) content).getValue()));
         }
-        print(who, text.toString());
+        return text.append(" (hover: ").append(hover.toString().replace("\n", " | ")).append(')').toString();
     }
 
-    private static ClickEvent findClick(BaseComponent component) {
-        if (component.getClickEvent() != null) {
-            return component.getClickEvent();
-        }
-        if (component.getExtra() != null) {
-            for (BaseComponent extra : component.getExtra()) {
-                ClickEvent found = findClick(extra);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static HoverEvent findHover(BaseComponent component) {
-        if (component.getHoverEvent() != null) {
-            return component.getHoverEvent();
-        }
-        if (component.getExtra() != null) {
-            for (BaseComponent extra : component.getExtra()) {
-                HoverEvent found = findHover(extra);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String hoverText(HoverEvent hover) {
-        StringBuilder text = new StringBuilder();
-        for (Content content : hover.getContents()) {
-            if (content instanceof Text) {
-                Object value = ((Text) content).getValue();
-                if (value instanceof BaseComponent[]) {
-                    text.append(BaseComponent.toPlainText((BaseComponent[]) value));
-                } else {
-                    text.append(value);
-                }
-            }
-        }
-        return text.toString();
-    }
-
-    /**
-     * A coordinate with at most three decimals and no trailing zeros: 64, 0.5, -3.142.
-     */
+    /** A coordinate with at most three decimals and no trailing zeros: 64, 0.5, -3.142. */
     public static String number(double value) {
         return new BigDecimal(value).setScale(3, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
-    }
-
-    private static String join(List<String> words) {
-        StringBuilder text = new StringBuilder();
-        for (String word : words) {
-            if (text.length() > 0) {
-                text.append(", ");
-            }
-            text.append(word);
-        }
-        return text.toString();
     }
 
     // ---- commands and permissions
 
     @Override
     public PluginCommand getPluginCommand(String name) {
-        String wanted = name.toLowerCase(Locale.ENGLISH);
-        if (plugin != null && wanted.startsWith(plugin.getName().toLowerCase(Locale.ENGLISH) + ":")) {
-            wanted = wanted.substring(plugin.getName().length() + 1);
-        }
         for (PluginCommand command : commands) {
-            if (command.getName().equalsIgnoreCase(wanted)) {
+            if (command.getName().equalsIgnoreCase(name)) {
                 return command;
-            }
-        }
-        for (PluginCommand command : commands) {
-            for (String alias : command.getAliases()) {
-                if (alias.equalsIgnoreCase(wanted)) {
-                    return command;
-                }
             }
         }
         return null;
     }
 
-    /**
-     * Runs a command line (without the slash) for the sender: the first word, lower-cased, is
-     * the label. An unknown command tells the sender "Unknown command.".
-     */
+    /** Runs a command line (without the slash); the first word, lower-cased, is the label. */
     @Override
     public boolean dispatchCommand(CommandSender sender, String commandLine) {
-        if (sender == null || commandLine == null) {
-            throw new IllegalArgumentException("Sender and command line cannot be null");
-        }
         String[] args = commandLine.split(" ");
         PluginCommand target = args.length == 0 ? null : getPluginCommand(args[0]);
         if (target == null) {
             sender.sendMessage("Unknown command.");
             return false;
         }
-        String label = args[0].toLowerCase(Locale.ENGLISH);
-        target.execute(sender, label, Arrays.copyOfRange(args, 1, args.length));
+        target.execute(sender, args[0].toLowerCase(Locale.ENGLISH), Arrays.copyOfRange(args, 1, args.length));
         return true;
     }
 
-    /**
-     * What Tab offers after the text (without the slash): command names while the first word is
-     * typed, else what the command completes; null for an unknown command.
-     */
-    public List<String> tabComplete(CommandSender sender, String text) {
-        int space = text.indexOf(' ');
-        if (space == -1) {
-            List<String> names = new ArrayList<String>();
-            for (PluginCommand command : commands) {
-                List<String> labels = new ArrayList<String>();
-                labels.add(command.getName());
-                labels.addAll(command.getAliases());
-                for (String label : labels) {
-                    if (label.toLowerCase(Locale.ENGLISH).startsWith(text.toLowerCase(Locale.ENGLISH))) {
-                        names.add("/" + label);
-                    }
-                }
-            }
-            Collections.sort(names, String.CASE_INSENSITIVE_ORDER);
-            return names;
-        }
-        String label = text.substring(0, space);
-        PluginCommand target = getPluginCommand(label);
-        if (target == null) {
-            return null;
-        }
-        String[] args = text.substring(space + 1).split(" ", -1);
-        try {
-            return target.tabComplete(sender, label, args);
-        } catch (CommandException ex) {
-            System.err.println(ex.getMessage());
-            ex.printStackTrace();
-            return null;
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private void readPermissions(String yml) {
-        defaultPermissions.clear();
-        Object loaded = new Yaml().load(yml);
-        Object permissions = loaded instanceof Map ? ((Map<String, Object>) loaded).get("permissions") : null;
-        if (!(permissions instanceof Map)) {
-            return;
-        }
-        for (Map.Entry<Object, Object> entry : ((Map<Object, Object>) permissions).entrySet()) {
-            Object value = entry.getValue() instanceof Map ? ((Map<Object, Object>) entry.getValue()).get("default") : null;
-            String def = String.valueOf(value).toLowerCase(Locale.ENGLISH);
-            if (def.equals("true") || def.equals("not op") || def.equals("notop") || def.equals("!op")) {
-                defaultPermissions.add(String.valueOf(entry.getKey()).toLowerCase(Locale.ENGLISH));
+    private void readPermissions(Map<?, ?> yml) {
+        for (Map.Entry<?, ?> entry : ((Map<?, ?>) yml.get("permissions")).entrySet()) {
+            if (Boolean.TRUE.equals(((Map<?, ?>) entry.getValue()).get("default"))) {
+                defaultPermissions.add(entry.getKey().toString());
             }
         }
     }
 
-    /**
-     * Whether plugin.yml gives the permission to players who are not op.
-     */
+    /** Whether plugin.yml gives the permission to players who are not op. */
     public boolean isDefaultPermission(String permission) {
-        return permission != null && defaultPermissions.contains(permission.toLowerCase(Locale.ENGLISH));
-    }
-
-    private static String readResource(ClassLoader classLoader, String name) {
-        InputStream in = classLoader.getResourceAsStream(name);
-        if (in == null) {
-            throw new IllegalStateException(name + " is not on the class path");
-        }
-        try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            int len;
-            while ((len = in.read(buf)) > 0) {
-                bytes.write(buf, 0, len);
-            }
-            in.close();
-            return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
-        } catch (IOException ex) {
-            throw new IllegalStateException("Could not read " + name, ex);
-        }
-    }
-
-    private static boolean isInteger(String text) {
-        return text.matches("-?\\d{1,9}");
-    }
-
-    private static boolean isNumber(String text) {
-        return text.matches("\\d+(\\.\\d+)?");
+        return defaultPermissions.contains(permission);
     }
 
     // ---- Server
 
     @Override
     public Collection<? extends Player> getOnlinePlayers() {
-        return Collections.unmodifiableList(new ArrayList<Player>(players.values()));
+        return players.values();
     }
 
-    @Override
-    public Player getPlayerExact(String name) {
-        return name == null ? null : players.get(name.toLowerCase(Locale.ENGLISH));
+    private CraftPlayer getPlayerExact(String name) {
+        return players.get(name.toLowerCase(Locale.ENGLISH));
     }
 
-    /**
-     * The player of that name ignoring case, else the online player whose name starts with it
-     * and is shortest (the first to join among equals); null when none does.
-     */
+    /** The player of that name ignoring case, else the shortest online name starting with it (first to join). */
     @Override
     public Player getPlayer(String name) {
-        Player exact = getPlayerExact(name);
-        if (exact != null || name == null) {
-            return exact;
+        Player found = getPlayerExact(name);
+        if (found != null) {
+            return found;
         }
         String prefix = name.toLowerCase(Locale.ENGLISH);
-        Player found = null;
         for (CraftPlayer player : players.values()) {
             if (player.getName().toLowerCase(Locale.ENGLISH).startsWith(prefix)
                     && (found == null || player.getName().length() < found.getName().length())) {
@@ -688,19 +450,11 @@ public final class CraftServer implements Server {
 
     @Override
     public Inventory createInventory(InventoryHolder owner, int size, String title) {
-        return new CraftInventoryCustom(owner, size, title);
+        return new CraftInventoryCustom(size, title);
     }
 
     @Override
     public CraftScoreboardManager getScoreboardManager() {
         return scoreboardManager;
-    }
-
-    public JavaPlugin getPlugin() {
-        return plugin;
-    }
-
-    public File getBaseDir() {
-        return baseDir;
     }
 }

@@ -8,11 +8,10 @@ import org.bukkit.World;
 public class CraftWorld implements World {
 
     private final String name;
-    private final WorldServer handle;
+    private final WorldServer handle = new WorldServer();
 
     public CraftWorld(String name) {
         this.name = name;
-        this.handle = new WorldServer(this);
     }
 
     @Override
@@ -22,10 +21,5 @@ public class CraftWorld implements World {
 
     public WorldServer getHandle() {
         return handle;
-    }
-
-    @Override
-    public String toString() {
-        return "CraftWorld{name=" + name + "}";
     }
 }

@@ -2,10 +2,9 @@
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
-public class EntityDropItemEvent extends Event implements Cancellable {
+public class EntityDropItemEvent extends Event {
 
     private final Entity entity;
     private boolean cancelled;
@@ -18,12 +17,6 @@ public class EntityDropItemEvent extends Event implements Cancellable {
         return entity;
     }
 
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
     public void setCancelled(boolean cancel) {
         this.cancelled = cancel;
     }

@@ -2,10 +2,9 @@
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.LivingEntity;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
-public class EntityPickupItemEvent extends Event implements Cancellable {
+public class EntityPickupItemEvent extends Event {
 
     private final LivingEntity entity;
     private boolean cancelled;
@@ -18,12 +17,6 @@ public class EntityPickupItemEvent extends Event implements Cancellable {
         return entity;
     }
 
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
     public void setCancelled(boolean cancel) {
         this.cancelled = cancel;
     }

@@ -2,27 +2,18 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.block.Action;
 import org.bukkit.inventory.ItemStack;
 
 public class PlayerInteractEvent extends PlayerEvent {
 
-    private final Action action;
     private final ItemStack item;
 
-    public PlayerInteractEvent(Player who, Action action, ItemStack item) {
+    public PlayerInteractEvent(Player who, ItemStack item) {
         super(who);
-        this.action = action;
         this.item = item;
     }
 
-    public Action getAction() {
-        return action;
-    }
-
-    /**
-     * The item in the hand, null when the hand is empty.
-     */
+    /** The item in the hand, null when the hand is empty. */
     public ItemStack getItem() {
         return item;
     }

@@ -6,11 +6,5 @@ import org.bukkit.OfflinePlayer;
 /** The meta of a player head: whose head it shows. */
 public interface SkullMeta extends ItemMeta {
 
-    /** The player whose head this is, or null. */
-    OfflinePlayer getOwningPlayer();
-
     boolean setOwningPlayer(OfflinePlayer owner);
-
-    @Override
-    SkullMeta clone();
 }

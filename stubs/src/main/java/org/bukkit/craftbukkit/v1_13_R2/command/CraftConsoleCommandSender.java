@@ -4,9 +4,7 @@ package org.bukkit.craftbukkit.v1_13_R2.command;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.craftbukkit.v1_13_R2.CraftServer;
 
-/**
- * The server console: it holds every permission, and what it is sent prints as [console].
- */
+/** The server console: it holds every permission, and what it is sent prints as [console]. */
 public class CraftConsoleCommandSender implements ConsoleCommandSender {
 
     private final CraftServer server;
@@ -17,9 +15,7 @@ public class CraftConsoleCommandSender implements ConsoleCommandSender {
 
     @Override
     public void sendMessage(String message) {
-        if (message != null) {
-            server.print("console", message);
-        }
+        server.print("console", message);
     }
 
     @Override
@@ -29,11 +25,6 @@ public class CraftConsoleCommandSender implements ConsoleCommandSender {
 
     @Override
     public boolean hasPermission(String name) {
-        return true;
-    }
-
-    @Override
-    public boolean isOp() {
         return true;
     }
 }

@@ -5,27 +5,20 @@ import org.bukkit.entity.HumanEntity;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
-/** An opened inventory: the top one and the player's own below it. */
+/** An opened inventory of a player. */
 public class CraftInventoryView extends InventoryView {
 
     private final HumanEntity player;
     private final Inventory top;
-    private final Inventory bottom;
 
-    public CraftInventoryView(HumanEntity player, Inventory top, Inventory bottom) {
+    public CraftInventoryView(HumanEntity player, Inventory top) {
         this.player = player;
         this.top = top;
-        this.bottom = bottom;
     }
 
     @Override
     public Inventory getTopInventory() {
         return top;
-    }
-
-    @Override
-    public Inventory getBottomInventory() {
-        return bottom;
     }
 
     @Override

@@ -3,7 +3,6 @@ package org.bukkit.craftbukkit.v1_13_R2.inventory;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -14,39 +13,12 @@ public class CraftMetaItem implements ItemMeta {
     private String displayName;
     private List<String> lore;
 
-    public CraftMetaItem() {
-    }
-
-    /** Copies name and lore from any meta. */
-    protected CraftMetaItem(ItemMeta from) {
-        if (from != null) {
-            displayName = from.getDisplayName();
-            lore = from.getLore();
-        }
-    }
-
     /** A fresh meta for the type: a SkullMeta for player heads, none for AIR. */
     public static ItemMeta forMaterial(Material type) {
-        if (type == null || type == Material.AIR) {
+        if (type == Material.AIR) {
             return null;
         }
         return type == Material.PLAYER_HEAD ? new CraftMetaSkull() : new CraftMetaItem();
-    }
-
-    /** A copy of the meta in the kind the type needs (a head keeps only name and lore otherwise). */
-    public static ItemMeta asMetaFor(ItemMeta meta, Material type) {
-        if (type == null || type == Material.AIR) {
-            return null;
-        }
-        if (type == Material.PLAYER_HEAD) {
-            return meta instanceof CraftMetaSkull ? meta.clone() : new CraftMetaSkull(meta);
-        }
-        return meta.getClass() == CraftMetaItem.class ? meta.clone() : new CraftMetaItem(meta);
-    }
-
-    /** True when nothing is set, so the item counts as having no meta. */
-    public boolean isEmpty() {
-        return !hasDisplayName() && lore == null;
     }
 
     @Override
@@ -71,15 +43,7 @@ public class CraftMetaItem implements ItemMeta {
 
     @Override
     public void setLore(List<String> lore) {
-        if (lore == null) {
-            this.lore = null;
-            return;
-        }
-        List<String> copy = new ArrayList<>(lore.size());
-        for (String line : lore) {
-            copy.add(line == null ? "" : line);
-        }
-        this.lore = copy;
+        this.lore = lore == null ? null : new ArrayList<>(lore);
     }
 
     @Override
@@ -87,50 +51,13 @@ public class CraftMetaItem implements ItemMeta {
         return lore != null && !lore.isEmpty();
     }
 
+    /** A copy; the lore list is never changed in place, so both share it. */
     @Override
     public CraftMetaItem clone() {
         try {
-            CraftMetaItem copy = (CraftMetaItem) super.clone();
-            if (lore != null) {
-                copy.lore = new ArrayList<>(lore);
-            }
-            return copy;
+            return (CraftMetaItem) super.clone();
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (o == null || o.getClass() != getClass()) {
-            return false;
-        }
-        CraftMetaItem other = (CraftMetaItem) o;
-        return Objects.equals(displayName, other.displayName) && Objects.equals(lore, other.lore);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(displayName, lore);
-    }
-
-    /** The meta's fields, as in "UNSPECIFIC_META:{display-name=..., lore=[...]}". */
-    protected String fields() {
-        StringBuilder sb = new StringBuilder();
-        if (displayName != null) {
-            sb.append("display-name=").append(displayName);
-        }
-        if (lore != null) {
-            sb.append(sb.length() > 0 ? ", " : "").append("lore=").append(lore);
-        }
-        return sb.toString();
-    }
-
-    @Override
-    public String toString() {
-        return "UNSPECIFIC_META:{" + fields() + "}";
     }
 }

@@ -2,18 +2,14 @@
 package org.bukkit.craftbukkit.v1_13_R2.scheduler;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.bukkit.plugin.Plugin;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scheduler.BukkitTask;
 
-/**
- * Runs tasks on ticks. A task with delay d is due in tick current + max(d, 1); each tick runs the
- * due tasks in order of due tick, then id. A repeating task is due again period ticks (at least
- * one) after it ran.
- */
+/** Runs the tasks due in a tick in order of id; a delay or period is at least one tick. */
 public class CraftScheduler implements BukkitScheduler {
 
     private final List<CraftTask> pending = new ArrayList<CraftTask>();
@@ -22,12 +18,12 @@ public class CraftScheduler implements BukkitScheduler {
 
     @Override
     public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
-        return schedule(plugin, task, delay, 0).getTaskId();
+        return schedule(plugin, task, delay, 0).id;
     }
 
     @Override
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-        return schedule(plugin, task, delay, Math.max(period, 1)).getTaskId();
+        return schedule(plugin, task, delay, Math.max(period, 1)).id;
     }
 
     @Override
@@ -36,47 +32,28 @@ public class CraftScheduler implements BukkitScheduler {
     }
 
     private CraftTask schedule(Plugin plugin, Runnable task, long delay, long period) {
-        if (plugin == null) {
-            throw new IllegalArgumentException("Plugin cannot be null");
-        }
-        if (task == null) {
-            throw new IllegalArgumentException("Task cannot be null");
-        }
-        CraftTask scheduled = new CraftTask(this, plugin, task, nextId++, currentTick + Math.max(delay, 1), period);
+        CraftTask scheduled = new CraftTask(plugin, task, nextId++, currentTick + Math.max(delay, 1), period);
         pending.add(scheduled);
         return scheduled;
     }
 
     @Override
     public void cancelTask(int taskId) {
-        for (Iterator<CraftTask> it = pending.iterator(); it.hasNext();) {
-            CraftTask task = it.next();
-            if (task.getTaskId() == taskId) {
-                task.cancelled = true;
-                it.remove();
-            }
-        }
+        cancel(task -> task.id == taskId);
     }
 
-    @Override
     public void cancelTasks(Plugin plugin) {
-        for (Iterator<CraftTask> it = pending.iterator(); it.hasNext();) {
-            CraftTask task = it.next();
-            if (task.getOwner() == plugin) {
-                task.cancelled = true;
-                it.remove();
-            }
+        cancel(task -> task.owner == plugin);
+    }
+
+    private void cancel(Predicate<CraftTask> which) {
+        for (CraftTask task : pending) {
+            task.cancelled = which.test(task);
         }
+        pending.removeIf(task -> task.cancelled);
     }
 
-    public long getCurrentTick() {
-        return currentTick;
-    }
-
-    /**
-     * Advances one tick and runs the tasks due in it. A task cancelled before its turn does not
-     * run; an exception in a task is printed and the others still run.
-     */
+    /** Advances one tick and runs the due tasks; one cancelled before its turn does not run. */
     public void tick() {
         currentTick++;
         List<CraftTask> due = new ArrayList<CraftTask>();
@@ -85,22 +62,19 @@ public class CraftScheduler implements BukkitScheduler {
                 due.add(task);
             }
         }
-        due.sort((a, b) -> a.nextRun != b.nextRun ? Long.compare(a.nextRun, b.nextRun)
-                : Integer.compare(a.getTaskId(), b.getTaskId()));
         for (CraftTask task : due) {
             if (task.cancelled) {
                 continue;
             }
-            if (task.getPeriod() <= 0) {
+            if (task.period == 0) {
                 pending.remove(task);
             } else {
-                task.nextRun = currentTick + task.getPeriod();
+                task.nextRun = currentTick + task.period;
             }
             try {
-                task.run();
+                task.task.run();
             } catch (Throwable ex) {
-                System.err.println("Task #" + task.getTaskId() + " for " + task.getOwner().getName()
-                        + " generated an exception");
+                System.err.println("Task #" + task.id + " for " + task.owner.getName() + " generated an exception");
                 ex.printStackTrace();
             }
         }

@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit 1.13.2 API (stubs/): only the members this plug-in calls.
 package org.bukkit.craftbukkit.v1_13_R2.scoreboard;
 
-import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.Score;
 
 /** A view of one entry's score in one objective; the value lives in the objective. */
@@ -17,35 +16,21 @@ public class CraftScore implements Score {
 
     @Override
     public int getScore() {
-        objective.checkState();
-        Integer score = objective.scores.get(entry);
-        return score == null ? 0 : score;
+        return objective.scores.getOrDefault(entry, 0);
     }
 
     @Override
     public void setScore(int score) {
-        objective.checkState();
         objective.scores.put(entry, score);
     }
 
     @Override
     public boolean isScoreSet() {
-        objective.checkState();
         return objective.scores.containsKey(entry);
     }
 
     @Override
     public String getEntry() {
         return entry;
-    }
-
-    @Override
-    public Objective getObjective() {
-        return objective;
-    }
-
-    @Override
-    public String toString() {
-        return "CraftScore{" + entry + "=" + getScore() + "}";
     }
 }

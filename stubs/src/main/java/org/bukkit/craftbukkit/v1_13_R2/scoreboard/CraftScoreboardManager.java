@@ -9,9 +9,6 @@ public class CraftScoreboardManager implements ScoreboardManager {
 
     private final CraftScoreboard mainScoreboard = new CraftScoreboard();
 
-    public CraftScoreboardManager() {
-    }
-
     @Override
     public Scoreboard getMainScoreboard() {
         return mainScoreboard;

@@ -1,5 +1,0 @@
-// Stand-in for the server internals v1_13_R2 (stubs/): only the members this plug-in calls.
-package net.minecraft.server.v1_13_R2;
-
-public interface PacketListenerPlayOut extends PacketListener {
-}

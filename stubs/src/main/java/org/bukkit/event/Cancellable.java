@@ -1,9 +1,0 @@
-// Stand-in for the Bukkit 1.13.2 API (stubs/): only the members this plug-in calls.
-package org.bukkit.event;
-
-public interface Cancellable {
-
-    boolean isCancelled();
-
-    void setCancelled(boolean cancel);
-}
