@@ -48,17 +48,9 @@ class BettingRulesTest {
 
     /** Seats the three with 1000 each at table r+id and runs 2 s: blinds, cards, the first turn. */
     List<String> deal(String id) {
-        List<String> out = new ArrayList<>();
-        for (String name : new String[] {"Dealer" + id, "Small" + id, "Big" + id}) {
-            seated.add(name);
-            out.addAll(poker.run("join " + name, "Alice /pokerEco giveMoney " + name + " 1000",
-                    "Alice /pokerSet setTable addNumber r" + id));
-        }
-        for (String name : seated) {
-            out.addAll(poker.run(name + " /poker join r" + id, name + " click 17"));
-        }
-        out.addAll(poker.run("wait 2"));
-        return out;
+        String[] names = new String[] {"Dealer" + id, "Small" + id, "Big" + id};
+        seated.addAll(Arrays.asList(names));
+        return poker.deal("r" + id, names);
     }
 
     static Player p(String name) {

@@ -50,17 +50,9 @@ class HandJobsTest {
 
     /** Seats Big+id and Small+id with 1000 each at table t+id and runs 2 s: blinds, cards, first turn. */
     List<String> deal(String id) {
-        List<String> out = new ArrayList<>();
-        for (String name : new String[] {"Big" + id, "Small" + id}) {
-            seated.add(name);
-            out.addAll(poker.run("join " + name, "Alice /pokerEco giveMoney " + name + " 1000",
-                    "Alice /pokerSet setTable addNumber t" + id));
-        }
-        for (String name : seated) {
-            out.addAll(poker.run(name + " /poker join t" + id, name + " click 17"));
-        }
-        out.addAll(poker.run("wait 2"));
-        return out;
+        String[] names = new String[] {"Big" + id, "Small" + id};
+        seated.addAll(Arrays.asList(names));
+        return poker.deal("t" + id, names);
     }
 
     static Player p(String name) {

@@ -53,6 +53,23 @@ public class StandIn {
         return false;
     }
 
+    /**
+     * Connects the players, gives each 1000 and a seat at the table, seats them (join, Accept) and
+     * runs 2 s: blinds, cards, the first turn. The op Alice must be online.
+     */
+    public List<String> deal(String table, String... names) {
+        List<String> out = new ArrayList<>();
+        for (String name : names) {
+            out.addAll(run("join " + name, "Alice /pokerEco giveMoney " + name + " 1000",
+                    "Alice /pokerSet setTable addNumber " + table));
+        }
+        for (String name : names) {
+            out.addAll(run(name + " /poker join " + table, name + " click 17"));
+        }
+        out.addAll(run("wait 2"));
+        return out;
+    }
+
     public String file(String path) throws IOException {
         File f = new File(dir, "plugins/Poker/" + path);
         return f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : "";
