@@ -188,6 +188,46 @@ class HandJobsTest {
     }
 
     @Test
+    void aPreActionIsDroppedWhenItsRoundEnds() {
+        String big = "Big23", small = "Small23";
+        deal("23");
+        assertTrue(said(poker.run(big + " use 8"), big, "You will fold."));
+        assertTrue(said(poker.run(small + " use 8", "wait 1"), big, big + " won 30.0!"));
+        // the next hand: the dealer moved, so the first turn is his; the fold was for the last one
+        List<String> out = poker.run("wait 12");
+        assertTrue(said(out, small, "It is " + big + " turn!"));
+        assertFalse(said(out, small, big + " fold!"));
+    }
+
+    @Test
+    void leavingBetweenTheBlindsAndTheDealLeavesThePotToTheOther() {
+        String big = "Big24", small = "Small24";
+        seated.addAll(Arrays.asList(big, small));
+        for (String name : seated) {
+            poker.run("join " + name, "Alice /pokerEco giveMoney " + name + " 1000", "Alice /pokerSet setTable addNumber t24");
+        }
+        List<String> out = poker.run(big + " /poker join t24", big + " click 17", small + " /poker join t24", small + " click 17");
+        assertTrue(said(out, small, "You paid 10.0 for the small blind."));
+        out = poker.run(small + " /poker quit", "wait 8");
+        assertFalse(said(out, small, "error"));
+        assertFalse(said(out, big, "holecard"), "no deal after the hand ended");
+        assertTrue(said(out, big, "Seconds until game is reseting: 1"), "the showdown is not cut short");
+        assertTrue(said(out, big, big + " won 30.0!"));
+        assertEquals(1010.0, poolIn(big));
+        out = poker.run("wait 3", small + " /poker join t24", small + " click 17", "wait 1");
+        assertTrue(said(out, big, "You paid 10.0 for the small blind."), "the next hand");
+    }
+
+    @Test
+    void theTurnHolderLeavingEndsTheHandWithOneShowdown() {
+        String big = "Big25", small = "Small25";
+        deal("25");
+        List<String> out = poker.run(small + " use 7", big + " /poker quit", "wait 3");
+        assertEquals(1, out.stream().filter(l -> l.equals("[" + small + "] Round has finished!")).count());
+        assertEquals(1, out.stream().filter(l -> l.startsWith("[" + small + "] ") && l.contains("won 40.0!")).count());
+    }
+
+    @Test
     void waitingOutTheTurnTimerFolds() {
         String big = "Big19", small = "Small19";
         deal("19");

@@ -46,6 +46,11 @@ public class findWinner {
         for (Player allInner : pl.roundPlayers(Blind.allInner, table)) {
             Blind.inRound.get(table).add(allInner);
         }
+        // A hand that ends before the deal has no cards to compare: the one left wins the pot.
+        if (!DeckManager.playerCards.containsKey(Blind.inRound.get(table).get(0))) {
+            ShowDown.playerResult.put(Blind.inRound.get(table).get(0), "");
+            return new ArrayList<>(Blind.inRound.get(table));
+        }
         for (Player ingame : pl.roundPlayers(Blind.inRound, table)) {
             getType(ingame, table);
             // Hole cards first, then flop, turn and river, as set by getType just above.

@@ -71,8 +71,8 @@ public class ShowDownCountdown {
                             PoolinMoneyManager.addPoolinMoney(winners, TableDetails.BIG_POT.get(table) / winner.size());
 
                             ArrayList<Karten> holdCards = DeckManager.playerCards.get(winners);
-                            // Each winner needs at least two entries in playerCards.
-                            String holeCards = holdCards.get(0).getKartenName() + "  " + holdCards.get(1).getKartenName();
+                            // A winner of a hand that ended before the deal has no hole cards.
+                            String holeCards = holdCards == null ? "" : holdCards.get(0).getKartenName() + "  " + holdCards.get(1).getKartenName();
 
                             // With fewer than two players left in Blind.inRound, the hole cards
                             // are not revealed.

@@ -1,5 +1,6 @@
 package de.lorrirex.poker.events;
 
+import de.lorrirex.poker.gamestates.game.ShowDown;
 import de.lorrirex.poker.main.Blind;
 import de.lorrirex.poker.main.Poker;
 import de.lorrirex.poker.main.TableDetails;
@@ -50,8 +51,8 @@ public class QuitHandler implements Listener {
         }
 
 
-        // stop if not enough players
-        if(Blind.inRound.get(table).size() == 1) {
+        // stop if not enough players, unless the hand has ended already
+        if(Blind.inRound.get(table).size() == 1 && !(pl.getGameStateManager().getCurrentGameState(table) instanceof ShowDown)) {
             pl.getGameStateManager().setGameState(6, table);
         } else if (Blind.inRound.get(table).size() == 0) {
             pl.getGameStateManager().setGameState(7, table);

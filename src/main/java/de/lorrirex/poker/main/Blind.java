@@ -98,7 +98,8 @@ public class Blind {
     }
 
     /**
-     * Nobody's turn: stops the turn countdown and clears who has matched.
+     * Nobody's turn: stops the turn countdown, clears who has matched and drops the pre-actions
+     * queued for the round that ended.
      */
     public static void endTurns(String table) {
         if (playerChooseCountdown != null) {
@@ -106,5 +107,6 @@ public class Blind {
         }
         anDerReihe.put(table, null);
         pl.roundPlayers(mitgehen, table).clear();
+        ActionShortCutHandler.preAction.keySet().removeAll(pl.roundPlayers(table));
     }
 }

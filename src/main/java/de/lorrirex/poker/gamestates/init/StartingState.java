@@ -25,6 +25,10 @@ public class StartingState extends GameStates {
 	 * This is the same map object as Blind.dealerNR, so writes through either name are shared.
 	 */
 	HashMap<String, Integer> dealerNR = Blind.dealerNR;
+	/**
+	 * The delayed start of the deal, cancelled when the hand ends before it.
+	 */
+	static HashMap<String, Integer> dealTask = new HashMap<>();
 	
 	
 	@Override
@@ -82,18 +86,21 @@ public class StartingState extends GameStates {
 		}
 		// The wait is in ticks, so a WAITING_SECS of 5 gives 100. Preflop starts only if at least
 		// two players remain.
-		Bukkit.getScheduler().runTaskLater(pl, ()->{
+		dealTask.put(table, Bukkit.getScheduler().scheduleSyncDelayedTask(pl, ()->{
 			
 			if(pl.roundPlayers(table).size() > 1) {
 				pl.getGameStateManager().setGameState(PREFLOP, table);
 			}else {
 				pl.getGameStateManager().setGameState(ENDING_STATE, table);
 			}
-		}, 20*WAITING_SECS);
+		}, 20*WAITING_SECS));
 	}
 
 	@Override
 	public void stop(String table) {
+		if(dealTask.containsKey(table)) {
+			Bukkit.getScheduler().cancelTask(dealTask.remove(table));
+		}
 	}
 	
 	/**

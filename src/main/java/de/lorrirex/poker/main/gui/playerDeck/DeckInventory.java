@@ -38,8 +38,8 @@ public class DeckInventory {
             meta.setOwningPlayer(ingame);
             meta.setDisplayName(ingame.getName());
 
-            // Expects at least two hole cards for every listed player.
-            String holeCards = DeckManager.playerCards.get(ingame).get(0).getKartenName() + " \n " + DeckManager.playerCards.get(ingame).get(1).getKartenName();
+            // A hand that ended before the deal has no hole cards.
+            String holeCards = !DeckManager.playerCards.containsKey(ingame) ? "" : DeckManager.playerCards.get(ingame).get(0).getKartenName() + " \n " + DeckManager.playerCards.get(ingame).get(1).getKartenName();
 
             // With fewer than two players left in the round, hole cards are hidden.
             if (pl.roundPlayers(Blind.inRound, table).size() < 2) {
