@@ -203,10 +203,7 @@ class HandJobsTest {
     void leavingBetweenTheBlindsAndTheDealLeavesThePotToTheOther() {
         String big = "Big24", small = "Small24";
         seated.addAll(Arrays.asList(big, small));
-        for (String name : seated) {
-            poker.run("join " + name, "Alice /pokerEco giveMoney " + name + " 1000", "Alice /pokerSet setTable addNumber t24");
-        }
-        List<String> out = poker.run(big + " /poker join t24", big + " click 17", small + " /poker join t24", small + " click 17");
+        List<String> out = poker.seat("t24", big, small);
         assertTrue(said(out, small, "You paid 10.0 for the small blind."));
         out = poker.run(small + " /poker quit", "wait 8");
         assertFalse(said(out, small, "error"));

@@ -54,10 +54,19 @@ public class StandIn {
     }
 
     /**
-     * Connects the players, gives each 1000 and a seat at the table, seats them (join, Accept) and
-     * runs 2 s: blinds, cards, the first turn. The op Alice must be online.
+     * Seats the players and runs 2 s: blinds, cards, the first turn. The op Alice must be online.
      */
     public List<String> deal(String table, String... names) {
+        List<String> out = seat(table, names);
+        out.addAll(run("wait 2"));
+        return out;
+    }
+
+    /**
+     * Connects the players, gives each 1000 and a seat at the table and seats them (join, Accept):
+     * with enough of them the blinds are paid.
+     */
+    public List<String> seat(String table, String... names) {
         List<String> out = new ArrayList<>();
         for (String name : names) {
             out.addAll(run("join " + name, "Alice /pokerEco giveMoney " + name + " 1000",
@@ -66,7 +75,6 @@ public class StandIn {
         for (String name : names) {
             out.addAll(run(name + " /poker join " + table, name + " click 17"));
         }
-        out.addAll(run("wait 2"));
         return out;
     }
 
