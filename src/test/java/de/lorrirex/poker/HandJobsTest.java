@@ -216,6 +216,17 @@ class HandJobsTest {
     }
 
     @Test
+    void aBlindThatCannotBePaidEndsTheHandWithAWholeShowdown() {
+        String big = "Big26", small = "Small26";
+        seated.addAll(Arrays.asList(big, small));
+        poker.run("join " + big, "Alice /pokerEco setMoney " + big + " 5", "Alice /pokerSet setTable addNumber t26",
+                big + " /poker join t26", big + " click 17");
+        assertTrue(said(poker.seat("t26", small), small, big + " could not pay the big blind."));
+        List<String> out = poker.run("wait 8");
+        assertTrue(said(out, small, "Seconds until game is reseting: 1"), "the deal does not cut the showdown short");
+    }
+
+    @Test
     void theTurnHolderLeavingEndsTheHandWithOneShowdown() {
         String big = "Big25", small = "Small25";
         deal("25");

@@ -252,6 +252,20 @@ class TableJobsTest {
     }
 
     @Test
+    void job18AfterALeaveTheTurnAndTheStreetsGoOnFromTheNextSeat() {
+        seats("t18d", 3);
+        arrive(1000, "Bud", "Ada", "Cas");
+        sit("Bud", "t18d");
+        sit("Ada", "t18d");
+        sit("Cas", "t18d");
+        assertTrue(said(poker.run("wait 2.5"), "Cas", "It is Bud turn!"), "Bud is the dealer");
+        assertTrue(said(poker.run("Bud /poker quit"), "Cas", "It is Ada turn!"));
+        List<String> out = poker.run("Ada use 7", "Cas use 7", "wait 1.1");
+        assertTrue(said(out, "Cas", "The first player is Ada"));
+        assertTrue(out.get(out.size() - 1).endsWith("It is Ada turn!"), "the first turn after the flop");
+    }
+
+    @Test
     void job19ASeatedPlayersInventoryClicksAreCancelled() {
         seats("t19", 3);
         arrive(1000, "Jon", "Kim");

@@ -7,6 +7,9 @@ import de.lorrirex.poker.main.TableDetails;
 import de.lorrirex.poker.utils.Msg;
 import de.lorrirex.poker.utils.PlayerManage;
 
+import java.util.Arrays;
+import java.util.HashMap;
+
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -36,7 +39,14 @@ public class QuitHandler implements Listener {
         }
         player.sendMessage("§aYou left the table.");
         PlayerManage.restoreData(player);
+        int seat = pl.roundPlayers(table).indexOf(player);
         TableDetails.removePlayer(pl.inPoker, player, table);
+        // The seats after the leaver's move up one, and so do the turn and the dealer that stand there.
+        for(HashMap<String, Integer> index : Arrays.asList(Blind.roundRow, Blind.dealerNR)) {
+            if(index.containsKey(table) && index.get(table) >= seat) {
+                index.put(table, index.get(table) - 1);
+            }
+        }
         TableDetails.removePlayer(Blind.inRound, player, table);
         TableDetails.removePlayer(Blind.allInner, player, table);
         TableDetails.removePlayer(Blind.mitgehen, player, table);

@@ -63,6 +63,18 @@ public class StartingState extends GameStates {
 		double smallblind = TableDetails.smallBlind.get(table);
         double bigblind = TableDetails.bigBlind.get(table);
 
+		// The wait is in ticks, so a WAITING_SECS of 5 gives 100. Preflop starts only if at least
+		// two players remain. It is scheduled before the blinds, so a hand that a blind ends can
+		// cancel it.
+		dealTask.put(table, Bukkit.getScheduler().scheduleSyncDelayedTask(pl, ()->{
+			
+			if(pl.roundPlayers(table).size() > 1) {
+				pl.getGameStateManager().setGameState(PREFLOP, table);
+			}else {
+				pl.getGameStateManager().setGameState(ENDING_STATE, table);
+			}
+		}, 20*WAITING_SECS));
+
 		// Both players are picked before either can be removed here.
 		if(PoolinMoneyManager.getPoolInMoney(firstPlayer) < smallblind) {
 			Msg.sendAllChat("§6[PLAYER] §ccould not pay the §3[BLIND] blind.".replace("[BLIND]", "small").replace("[MONEY]", bigblind+"").replace("[PLAYER]", firstPlayer.getName()), table);
@@ -84,16 +96,6 @@ public class StartingState extends GameStates {
 			TableDetails.singlePot.put(table, bigblind);
 			secondPlayer.sendMessage("§7You paid §6[MONEY] §7for the §6[BLIND] blind.".replace("[BLIND]", "big").replace("[MONEY]", bigblind+""));
 		}
-		// The wait is in ticks, so a WAITING_SECS of 5 gives 100. Preflop starts only if at least
-		// two players remain.
-		dealTask.put(table, Bukkit.getScheduler().scheduleSyncDelayedTask(pl, ()->{
-			
-			if(pl.roundPlayers(table).size() > 1) {
-				pl.getGameStateManager().setGameState(PREFLOP, table);
-			}else {
-				pl.getGameStateManager().setGameState(ENDING_STATE, table);
-			}
-		}, 20*WAITING_SECS));
 	}
 
 	@Override
