@@ -9,6 +9,9 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -72,10 +75,12 @@ class TableJobsTest {
         out = poker.run("Bea click 4", "Bea click 5");
         assertTrue(said(out, "Bea", "Take in-pool: 110.0"));
         assertTrue(said(out, "Bea", "Final money: 890.0"));
+        assertTrue(said(poker.run("Bea click 1"), "Bea", "click cancelled"), "nothing can be put into a menu");
 
         out = poker.run("Bea click 10", "Bea click 20");
         assertTrue(said(out, "Bea", "opened: Poker > Small blind t10"));
         assertTrue(said(out, "Bea", "ADD | 1 |   | 0.0"), "small blind stops at 0");
+        assertTrue(said(poker.run("Bea click 9"), "Bea", "click cancelled"));
         out = poker.run("Bea click 5", "Bea click 5", "Bea click 17");
         assertTrue(said(out, "Bea", "opened: Poker > Create Table: t10"), "Accept returns to the stake menu");
         assertTrue(said(out, "Bea", "Small blind | 20.0"));
@@ -182,8 +187,11 @@ class TableJobsTest {
         seats("t12b", 2);
         arrive(300, "Tom", "Uma", "Vic");
         sit("Tom", "t12b");
-        sit("Uma", "t12b");
-        List<String> out = poker.run("Vic /poker join t12b");
+        poker.run("Uma /poker join t12b", "Vic /poker join t12b", "Uma click 17");
+        List<String> out = poker.run("Vic click 17");
+        assertTrue(said(out, "Vic", "This table is full."), "the last seat went while his menu was open");
+        assertFalse(said(out, "Tom", "Vic joined"));
+        out = poker.run("Vic /poker join t12b");
         assertTrue(said(out, "Vic", "This table is full."));
         assertFalse(said(out, "Vic", "opened:"));
 
@@ -273,6 +281,8 @@ class TableJobsTest {
         List<String> out = poker.run("Jon click 0", "Jon click 8", "Kim click 0");
         assertEquals(2, count(out, "Jon", "click cancelled"));
         assertFalse(said(out, "Kim", "click cancelled"), "not seated");
+        Bukkit.getPlayer("Jon").getInventory().setItem(7, new ItemStack(Material.STICK));
+        assertTrue(said(poker.run("Jon drop 7"), "Jon", "drop cancelled"));
     }
 
     @Test

@@ -6,9 +6,9 @@ import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.bukkit.event.entity.EntityDropItemEvent;
 import org.bukkit.event.entity.EntityPickupItemEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerPickupArrowEvent;
 
 /**
@@ -24,12 +24,9 @@ public class ItemHandler implements Listener {
     }
 
     @EventHandler
-    public void onDrop(EntityDropItemEvent e) {
+    public void onDrop(PlayerDropItemEvent e) {
 
-        if (!(e.getEntity() instanceof Player)) {
-            return;
-        }
-        if(pl.getTable((Player)e.getEntity()) == null) {
+        if(pl.getTable(e.getPlayer()) == null) {
             return;
         }
 

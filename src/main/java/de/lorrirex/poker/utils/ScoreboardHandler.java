@@ -87,7 +87,7 @@ public class ScoreboardHandler {
 		obj.getScore("").setScore(8);
 
 			obj.getScore("§4Big pot").setScore(7);
-			obj.getScore("§b§l" + TableDetails.BIG_POT.get(table)).setScore(6);
+			obj.getScore("§4§l" + TableDetails.BIG_POT.get(table)).setScore(6);
 			
 			// Each entry name can hold only one score, so every blank-looking spacer needs a
 			// different string.

@@ -165,6 +165,7 @@ class CommandJobsTest {
         assertTrue(said(out, "Ivy", "opened: Poker > All poker tables"), out.toString());
         assertTrue(said(out, "Ivy", "BEACON:0 x1 t7 | [0 / 2] |"), out.toString());
         int slot = beaconSlot(out, "Ivy", "t7");
+        assertTrue(said(poker.run("Ivy click 44"), "Ivy", "click cancelled"), "nothing can be put in");
 
         out = poker.run("Ivy click " + slot);
         assertTrue(said(out, "Ivy", "click cancelled"), "the beacon stays: " + out);

@@ -1,8 +1,7 @@
 package de.lorrirex.poker.cardsystem.evaluating;
 
 /**
- * Declaration order matters: isBlack uses ordinal parity, and PokerHandAnalyze indexes its suite
- * counts by ordinal.
+ * Declaration order matters: PokerHandAnalyze indexes its suite counts by ordinal.
  */
 public enum Suite {
     
@@ -14,8 +13,7 @@ public enum Suite {
      * Schwarz handelt.
      */
     public boolean isBlack() {
-        // EXTRA has an even ordinal (4), so without the wildcard check it would count as black.
-        return ((this.ordinal() % 2) == 0) && !this.isWildcard();
+        return this == PIEK || this == KREUZ;
     }
     
     public boolean isWildcard() {

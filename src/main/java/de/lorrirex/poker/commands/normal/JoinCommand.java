@@ -146,6 +146,10 @@ public class JoinCommand extends SubCommand {
                     return;
                 }
                 create(p, table, privacy);
+            } else if (pl.roundPlayers(table).size() >= TableHandler.getAllLocation(table).size() || pl.roundPlayers(table).size() >= LobbyState.MAX_PLAYERS) {
+                // The last seat may have been taken while the GUI was open.
+                p.closeInventory();
+                p.sendMessage("§cThis table is full.");
             } else {
                 p.closeInventory();
                 BalanceHandler.removeMoney(p.getName(), PoolinInventory.tempMoney.get(p));

@@ -53,6 +53,8 @@ public class ListTableCommand extends SubCommand implements Listener {
     public void onInv(InventoryClickEvent e) {
         if (!e.getInventory().getTitle().startsWith(guiListName))
             return;
+        // Cancel so the beacon can't be taken before the command is dispatched, nor an item put in.
+        e.setCancelled(true);
         // Slot equals raw slot only in the top inventory, so clicks in the player's own inventory
         // are ignored.
         if (!(e.getSlot() == e.getRawSlot()))
@@ -63,8 +65,6 @@ public class ListTableCommand extends SubCommand implements Listener {
         if (e.getCurrentItem().getType().equals(Material.AIR))
             return;
 
-        // Cancel so the beacon can't be taken before the command is dispatched.
-        e.setCancelled(true);
         Player p = (Player) e.getWhoClicked();
         // The display name is the table name set when the list was built.
         String table = e.getCurrentItem().getItemMeta().getDisplayName();

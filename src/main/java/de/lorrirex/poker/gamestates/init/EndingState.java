@@ -36,7 +36,7 @@ public class EndingState extends GameStates{
 				if(pl.roundPlayers(table).size() <= 0) {
 					pl.getGameStateManager().stopGameState(table);
 				}else {
-					Msg.sendAllChat("§cThis round starts when enough player have joined the table.".replace("[MISSINGPLAYERS]", LobbyState.MIN_PLAYERS-pl.roundPlayers(table).size()+""), table);
+					Msg.sendAllChat("§cThis round starts when [MISSINGPLAYERS] more player have joined the table.".replace("[MISSINGPLAYERS]", LobbyState.MIN_PLAYERS-pl.roundPlayers(table).size()+""), table);
 	
 					pl.getGameStateManager().setGameState(LOBBY_STATE, table);
 				}

@@ -39,6 +39,7 @@ import org.bukkit.craftbukkit.v1_13_R2.scoreboard.CraftScoreboardManager;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerToggleSneakEvent;
@@ -172,6 +173,8 @@ public final class CraftServer implements Server {
             click((CraftPlayer) sender, Integer.parseInt(words[2]), words.length == 4);
         } else if (words[1].equals("use") && words.length == 3 && isInteger(words[2])) {
             use((CraftPlayer) sender, Integer.parseInt(words[2]));
+        } else if (words[1].equals("drop") && words.length == 3 && isInteger(words[2])) {
+            drop((CraftPlayer) sender, Integer.parseInt(words[2]));
         } else if (words[1].equals("sneak") && words.length == 2) {
             pluginManager.callEvent(new PlayerToggleSneakEvent((CraftPlayer) sender, true));
         } else if (words[1].equals("look") && words.length == 2) {
@@ -261,6 +264,23 @@ public final class CraftServer implements Server {
         }
         player.getInventory().setHeldItemSlot(slot);
         pluginManager.callEvent(new PlayerInteractEvent(player, player.getInventory().getItem(slot)));
+    }
+
+    /** Drops the item in that slot of his own inventory, unless a plug-in cancels it. */
+    private void drop(CraftPlayer player, int slot) {
+        Inventory inventory = player.getInventory();
+        if (slot < 0 || slot >= inventory.getSize() || inventory.getItem(slot) == null) {
+            print("console", player.getName() + " has no item in slot " + slot);
+            return;
+        }
+        PlayerDropItemEvent event = new PlayerDropItemEvent(player);
+        pluginManager.callEvent(event);
+        if (event.isCancelled()) {
+            print(player.getName(), "drop cancelled");
+        } else {
+            print(player.getName(), "dropped " + inventory.getItem(slot).getType());
+            inventory.setItem(slot, null);
+        }
     }
 
     private void look(CraftPlayer player) {

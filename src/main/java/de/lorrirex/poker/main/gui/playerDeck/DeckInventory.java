@@ -27,7 +27,7 @@ public class DeckInventory {
 
     public static void openInventory(Player p, String table) {
 
-        Inventory inv = Bukkit.createInventory(null, 27, invname);
+        Inventory inv = Bukkit.createInventory(null, 27, invname.replace("[PLAYER]", p.getName()));
 
         for (Player ingame : pl.roundPlayers(Blind.inRound, table)) {
 

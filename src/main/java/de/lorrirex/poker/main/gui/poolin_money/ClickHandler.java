@@ -26,10 +26,10 @@ public class ClickHandler implements Listener {
 	public void onInv(InventoryClickEvent e){
 		if(!e.getInventory().getTitle().startsWith(PoolinInventory.invCreatename) && !e.getInventory().getTitle().startsWith(PoolinInventory.invJoinname))
 			return;
+		e.setCancelled(true);
 		
 		if(e.getSlot() != e.getRawSlot() || e.getCurrentItem() == null || e.getCurrentItem().getType().equals(Material.AIR))
 			return;
-		e.setCancelled(true);
 		
 		HashMap<Player, Double> tempMoneySet = PoolinInventory.tempMoney;
 		Player p = (Player) e.getWhoClicked();

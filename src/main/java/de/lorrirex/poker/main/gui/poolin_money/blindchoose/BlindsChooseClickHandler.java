@@ -23,12 +23,12 @@ public class BlindsChooseClickHandler implements Listener {
 		// Titles are matched by prefix because the table name is appended after it.
 		if (!e.getInventory().getTitle().startsWith(BlindsChooseInventory.smallBlindInv) && !e.getInventory().getTitle().startsWith(BlindsChooseInventory.bigBlindInv))
 			return;
+		// Cancelled so the player cannot take the buttons out of the menu, nor put items into it.
+		e.setCancelled(true);
 		// Slot differs from raw slot when the click lands in the player's own inventory, so only
 		// the menu's top slots are handled.
 		if (e.getSlot() != e.getRawSlot() || e.getCurrentItem() == null || e.getCurrentItem().getType().equals(Material.AIR))
 			return;
-		// Cancelled so the player cannot take the buttons out of the menu.
-		e.setCancelled(true);
 		// slot 26 carries the table name and its privacy setting as lore
 		String table = e.getInventory().getItem(26).getItemMeta().getDisplayName();
 		String privacy = e.getInventory().getItem(26).getItemMeta().getLore().get(0);
