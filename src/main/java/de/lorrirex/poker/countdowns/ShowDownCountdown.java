@@ -3,6 +3,7 @@ package de.lorrirex.poker.countdowns;
 import de.lorrirex.poker.cardsystem.DeckManager;
 import de.lorrirex.poker.cardsystem.Karten;
 import de.lorrirex.poker.gamestates.game.ShowDown;
+import de.lorrirex.poker.gamestates.manager.GameStates;
 import de.lorrirex.poker.main.Blind;
 import de.lorrirex.poker.main.Poker;
 import de.lorrirex.poker.main.TableDetails;
@@ -17,8 +18,8 @@ import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 /**
- * Per-table showdown timer: announces winners, counts down, then resets the table through game
- * state 7. Its run also needs the winners, so it has no Countdown base.
+ * Per-table showdown timer: announces winners, counts down, then resets the table through the
+ * ending state. Its run also needs the winners, so it has no Countdown base.
  */
 public class ShowDownCountdown {
 
@@ -48,8 +49,7 @@ public class ShowDownCountdown {
                 // The task is stopped only by cancel, not by reaching zero.
                 case 0:
 
-                    // game state 7: reset the table
-                    pl.getGameStateManager().setGameState(7, table);
+                    pl.getGameStateManager().setGameState(GameStates.ENDING_STATE, table);
 
                     break;
                 // Reminders when 10, 3 and 1 seconds remain.

@@ -1,6 +1,7 @@
 package de.lorrirex.poker.events;
 
 import de.lorrirex.poker.gamestates.game.ShowDown;
+import de.lorrirex.poker.gamestates.manager.GameStates;
 import de.lorrirex.poker.main.Blind;
 import de.lorrirex.poker.main.Poker;
 import de.lorrirex.poker.main.TableDetails;
@@ -63,9 +64,9 @@ public class QuitHandler implements Listener {
 
         // stop if not enough players, unless the hand has ended already
         if(Blind.inRound.get(table).size() == 1 && !(pl.getGameStateManager().getCurrentGameState(table) instanceof ShowDown)) {
-            pl.getGameStateManager().setGameState(6, table);
+            pl.getGameStateManager().setGameState(GameStates.SHOWDOWN, table);
         } else if (Blind.inRound.get(table).size() == 0) {
-            pl.getGameStateManager().setGameState(7, table);
+            pl.getGameStateManager().setGameState(GameStates.ENDING_STATE, table);
         }
 
     }

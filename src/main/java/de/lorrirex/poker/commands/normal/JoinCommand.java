@@ -2,6 +2,7 @@ package de.lorrirex.poker.commands.normal;
 
 import de.lorrirex.poker.commands.manager.SubCommand;
 import de.lorrirex.poker.gamestates.init.LobbyState;
+import de.lorrirex.poker.gamestates.manager.GameStates;
 import de.lorrirex.poker.main.Poker;
 import de.lorrirex.poker.main.TableDetails;
 import de.lorrirex.poker.main.gui.poolin_money.PoolinInventory;
@@ -121,7 +122,7 @@ public class JoinCommand extends SubCommand {
             }
             // The game state is set only after the creator is seated and the table details are
             // filled in.
-            pl.getGameStateManager().setGameState(0, table);
+            pl.getGameStateManager().setGameState(GameStates.LOBBY_STATE, table);
 
 
             p.setGameMode(GameMode.ADVENTURE);

@@ -35,10 +35,10 @@ public class ShowDown extends GameStates {
     public void start(String table) {
         // The hand is over, also when it ends because players left: nobody's turn any more.
         Blind.endTurns(table);
-        // With nobody left in the round or all in, this goes straight to state 7 with no
+        // With nobody left in the round or all in, this goes straight to ENDING_STATE with no
         // countdown.
         if(pl.roundPlayers(Blind.inRound, table).size() + pl.roundPlayers(Blind.allInner, table).size() == 0) {
-            pl.getGameStateManager().setGameState(7, table);
+            pl.getGameStateManager().setGameState(ENDING_STATE, table);
             return;
         }
         // Created once and then reused by every later start of this state instance, for any table.
