@@ -66,7 +66,7 @@ public class DeckManager {
         for (int i = 0; i < 2; i++)
         {
             Random rdm = new SecureRandom();
-            Karten card = Karten.values()[rdm.nextInt(Karten.values().length)];
+            Karten card;
                 // Draws again until the card is not already dealt at this table. This only ends
                 // while fewer than all 52 cards are dealt there.
                 do {
@@ -144,7 +144,7 @@ public class DeckManager {
         for (int i = 0; i < 3; i++)
         {
             Random rdm = new SecureRandom();
-            Karten card = Karten.values()[rdm.nextInt(Karten.values().length)];
+            Karten card;
             do {
                 card = Karten.values()[rdm.nextInt(Karten.values().length)];
             } while (everyCard.get(table).contains(card));
@@ -155,7 +155,6 @@ public class DeckManager {
 
             if (pl.getConfig().getBoolean("console-cheat-messages")) {
                 Bukkit.getConsoleSender().sendMessage("§7The [NUMBER] flopcard is a [CARD]".replace("[NUMBER]", (i + 1) + ".")
-                        .replace("[NUMBER]", "" + i)
                         .replace("[CARD]", card.getKartenName())
                         .replace("&", "§"));
             }
@@ -176,7 +175,6 @@ public class DeckManager {
                     // i is 0 here, so this is slot 0.
                     ingame.getInventory().setItem(i, hand1);
                     ingame.sendMessage("§7The [NUMBER] flopcard is a [CARD]".replace("[NUMBER]", "1.")
-                            .replace("[NUMBER]", "" + i)
                             .replace("[CARD]", card.getKartenName())
                             .replace("&", "§"));
                 }
@@ -197,7 +195,6 @@ public class DeckManager {
 
                         ingame.getInventory().setItem(1, hand1);
                         ingame.sendMessage("§7The [NUMBER] flopcard is a [CARD]".replace("[NUMBER]", "2.")
-                                .replace("[NUMBER]", "" + i)
                                 .replace("[CARD]", card.getKartenName())
                                 .replace("&", "§"));
 
@@ -218,7 +215,6 @@ public class DeckManager {
 
                             ingame.getInventory().setItem(2, hand1);
                             ingame.sendMessage("§7The [NUMBER] flopcard is a [CARD]".replace("[NUMBER]", "3.")
-                                    .replace("[NUMBER]", "" + i)
                                     .replace("[CARD]", card.getKartenName())
                                     .replace("&", "§"));
 
@@ -253,7 +249,7 @@ public class DeckManager {
     public static void giveOneMoreCard(String table)
     {
         Random rdm = new SecureRandom();
-        Karten card = Karten.values()[rdm.nextInt(Karten.values().length)];
+        Karten card;
         do {
             card = Karten.values()[rdm.nextInt(Karten.values().length)];
         } while (everyCard.get(table).contains(card));
@@ -266,11 +262,11 @@ public class DeckManager {
         {
             if (pl.getGameStateManager().getCurrentGameState(table) instanceof TurnCard)
             {
-                Bukkit.getConsoleSender().sendMessage(("§7The turncard is a [CARD]".replace("[CARD]", card.getKartenName()).replace("&", "§")));
+                Bukkit.getConsoleSender().sendMessage("§7The turncard is a [CARD]".replace("[CARD]", card.getKartenName()).replace("&", "§"));
             }
             else if (pl.getGameStateManager().getCurrentGameState(table) instanceof RiverCard)
             {
-                Bukkit.getConsoleSender().sendMessage((("§7The rivercard is a [CARD]".replace("[CARD]", card.getKartenName()).replace("&", "§"))));
+                Bukkit.getConsoleSender().sendMessage("§7The rivercard is a [CARD]".replace("[CARD]", card.getKartenName()).replace("&", "§"));
             }
         }
 

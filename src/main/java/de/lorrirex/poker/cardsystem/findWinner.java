@@ -120,7 +120,7 @@ public class findWinner {
         holeTwo = new ClassicCard(holeCard2.getSuite(), holeCard2.getWert());
 
         // With no board cards, the board fields keep whatever values they had before.
-        if (!(DeckManager.tableCards.containsKey(table)) || !((DeckManager.tableCards.get(table).size() > 0))) {
+        if (!DeckManager.tableCards.containsKey(table) || DeckManager.tableCards.get(table).size() == 0) {
             return;
         }
 

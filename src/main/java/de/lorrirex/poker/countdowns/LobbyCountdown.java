@@ -27,10 +27,9 @@ public class LobbyCountdown extends Countdown {
     public void run(final String table) {
         isRunning.put(table, true);
 
-        int task = 0;
         // The first message comes after 100 ticks (5 s), then every secs * 20 ticks, e.g. 30 s
         // gives 600 ticks.
-        task = Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable() {
+        int task = Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable() {
             @Override
             public void run() {
                 // Players still needed to reach LobbyState.MIN_PLAYERS.

@@ -30,10 +30,9 @@ public class PlayerChooseCountdown extends Countdown {
         running.put(table, true);
         // Every start resets this table's remaining seconds to the full turn length.
         seconds.put(table, SECS);
-        int task = 0;
 
         // Runs immediately, then every 20 ticks (once a second).
-        task = Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable() {
+        int task = Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, new Runnable() {
             @Override
             public void run() {
 

@@ -40,10 +40,9 @@ public class ShowDownCountdown {
     public void run(final String table, final ArrayList<Player> winner) {
         running.put(table, true);
         seconds.put(table, secs);
-        int task = 0;
         // Ticks once a second from now; the cases match on remaining seconds, so with secs below 8
         // the winner announcement never happens.
-        task = Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, () -> {
+        int task = Bukkit.getScheduler().scheduleSyncRepeatingTask(pl, () -> {
             switch (seconds.get(table)) {
 
                 // The task is stopped only by cancel, not by reaching zero.
@@ -90,7 +89,7 @@ public class ShowDownCountdown {
                                     if (cards.equals("")) {
                                         cards = tableCards.get(i).getKartenName();
                                     } else {
-                                        cards = cards + ", " + (tableCards.get(i).getKartenName());
+                                        cards = cards + ", " + tableCards.get(i).getKartenName();
                                     }
                                 }
 

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.server.v1_13_R2.EntityArmorStand;
-import net.minecraft.server.v1_13_R2.IChatBaseComponent;
 import net.minecraft.server.v1_13_R2.PacketPlayOutEntityDestroy;
 import net.minecraft.server.v1_13_R2.PacketPlayOutSpawnEntityLiving;
 
@@ -93,7 +92,7 @@ public class Hologram {
 	private void create() {
 		for (String text : this.text) {
 			EntityArmorStand entity = new EntityArmorStand(((CraftWorld) location.getWorld()).getHandle(), location.getX(), location.getY(), location.getZ());
-			entity.setCustomName((IChatBaseComponent) PacketManager.getIChatBaseComponet(text));
+			entity.setCustomName(PacketManager.getIChatBaseComponent(text));
             entity.setCustomNameVisible(true);
             entity.setInvisible(true);
             entity.setNoGravity(true);

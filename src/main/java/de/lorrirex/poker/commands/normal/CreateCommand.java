@@ -35,7 +35,7 @@ public class CreateCommand extends SubCommand {
 
         // A random table is the default. Only exactly one argument overrides it, so two or more
         // arguments also fall back to a random table.
-        String table = (String) TableHandler.getAllTable().get(new Random().nextInt(TableHandler.getAllTable().size()));
+        String table = TableHandler.getAllTable().get(new Random().nextInt(TableHandler.getAllTable().size()));
         if(args.length == 1) {
             table = args[0];
         }

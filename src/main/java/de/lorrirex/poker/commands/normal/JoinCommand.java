@@ -42,7 +42,7 @@ public class JoinCommand extends SubCommand {
             return;
         }
 
-        String table = (String) TableHandler.getAllTable().get(new Random().nextInt(TableHandler.getAllTable().size()));
+        String table = TableHandler.getAllTable().get(new Random().nextInt(TableHandler.getAllTable().size()));
         if(args.length == 1) {
             table = args[0];
         }
@@ -72,14 +72,14 @@ public class JoinCommand extends SubCommand {
             // Private tables require an invite to this exact table; an invite to another table is
             // rejected.
             if(privacy.equals("private")) {
-                if((!InviteCommand.invite.containsKey(p) || !InviteCommand.invite.get(p).equals(table)) || !InviteCommand.invite.containsKey(p)) {
-                    p.sendMessage("§cYou don't have been invited yet.".replace("[TABLE]", table));
+                if(!InviteCommand.invite.containsKey(p) || !InviteCommand.invite.get(p).equals(table)) {
+                    p.sendMessage("§cYou don't have been invited yet.");
                     return;
                 }
             }
             PoolinInventory.openJoinInventory(p, table, privacy);
         } else {
-            p.sendMessage("§cThis table is full.".replace("[TABLE]", table));
+            p.sendMessage("§cThis table is full.");
             return;
         }
     }

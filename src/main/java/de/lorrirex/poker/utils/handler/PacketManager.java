@@ -39,7 +39,7 @@ public class PacketManager {
 		}
 	}
 
-	public static IChatBaseComponent getIChatBaseComponet(String text) {
+	public static IChatBaseComponent getIChatBaseComponent(String text) {
 		return new ChatComponentText(text);
 	}
 }

@@ -36,7 +36,7 @@ public class ClickHandler implements Listener {
 		
 		switch(e.getSlot()){
 		
-		case 2: tempMoneySet.put(p, tempMoneySet.get(p)+(double)10000);
+		case 2: tempMoneySet.put(p, tempMoneySet.get(p)+10000);
 			break;
 		case 3: tempMoneySet.put(p, tempMoneySet.get(p)+1000);
 			break;
