@@ -20,7 +20,6 @@ import de.lorrirex.poker.main.Poker;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -153,19 +152,13 @@ public class CommandManager implements CommandExecutor, TabExecutor {
      * command. Returns null when nothing matches.
      */
     private SubCommand get(String name) {
-        Iterator<SubCommand> subCommands = commands.iterator();
-
-        while (subCommands.hasNext()) {
-            SubCommand sc = subCommands.next();
-
+        for (SubCommand sc : commands) {
             if (sc.name().equalsIgnoreCase(name)) {
                 return sc;
             }
 
-            String[] aliases;
-            int leng = (aliases = sc.aliases()).length;
-            for (int i = 0; i < leng; i++) {
-                if(name.equalsIgnoreCase(aliases[i])) {
+            for (String alias : sc.aliases()) {
+                if(name.equalsIgnoreCase(alias)) {
                     return sc;
                 }
             }
@@ -192,11 +185,7 @@ public class CommandManager implements CommandExecutor, TabExecutor {
         }
         ArrayList<String> allSubCommands = new ArrayList<>();
 
-        String[] subCommands;
-        int length = (subCommands = this.subCommands).length;
-
-        for(int i = 0; i < length; ++i) {
-            String subCommand = subCommands[i];
+        for(String subCommand : subCommands) {
             // Prefix match is case-sensitive, so "J" suggests nothing while "j" suggests "join".
             if (subCommand.startsWith(args[0])) {
                 allSubCommands.add(subCommand);

@@ -22,7 +22,7 @@ public class DeleteTableCommand extends SubCommand {
         }
 
         // Accepts exactly one or two arguments; any other count prints both usage forms and stops.
-        if (!(args.length == 1) && !(args.length == 2)) {
+        if (args.length != 1 && args.length != 2) {
             p.sendMessage("§c§o/poker deleteTable <table>");
             p.sendMessage("§c§o/poker deleteTable <table> <number>");
             return;

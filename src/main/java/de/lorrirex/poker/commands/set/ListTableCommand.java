@@ -57,7 +57,7 @@ public class ListTableCommand extends SubCommand implements Listener {
         e.setCancelled(true);
         // Slot equals raw slot only in the top inventory, so clicks in the player's own inventory
         // are ignored.
-        if (!(e.getSlot() == e.getRawSlot()))
+        if (e.getSlot() != e.getRawSlot())
             return;
         if (e.getCurrentItem() == null)
             return;

@@ -22,7 +22,7 @@ public class SetTableCommand extends SubCommand {
         }
 
         // Both forms take exactly two arguments; the first one decides which form applies.
-        if (!(args.length == 2)) {
+        if (args.length != 2) {
             p.sendMessage("§c§o/pokerSet setTable addNumber <table>");
             p.sendMessage("§c§o/pokerSet setTable <table> <number>");
             return;
