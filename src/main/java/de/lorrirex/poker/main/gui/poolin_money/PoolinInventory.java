@@ -59,7 +59,7 @@ public class PoolinInventory {
 		inv.setItem(11, new ItemBuilder(Material.CRAFTING_TABLE).setDisplayName("Big blind").setLore("" + bigBlindHash.get(p)).build());
 			
 		
-		inv.setItem(17, new ItemBuilder(Material.WOODEN_HOE, ItemValueList.CHECK).setDisplayName("§aAccept").setLore("What you'd take in-pool: §6"+ money, "§5Bigblind for round: §3§l" + bigBlindHash.get(p)).build());
+		inv.setItem(17, new ItemBuilder(Material.WOODEN_HOE, ItemValueList.ACCEPT).setDisplayName("§aAccept").setLore("What you'd take in-pool: §6"+ money, "§5Bigblind for round: §3§l" + bigBlindHash.get(p)).build());
 		inv.setItem(26, new ItemBuilder(Material.IRON_INGOT).setDisplayName(table).setLore(privacy).build());
 		
 		p.openInventory(inv);
