@@ -19,7 +19,7 @@ import org.bukkit.plugin.ServicePriority;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 8 with a Vault economy registered before the plug-in starts: balances go to it, not to
+ * Balances with a Vault economy registered before the plug-in starts: balances go to it, not to
  * PlayerMoney.yml.
  */
 class VaultBalanceTest {

@@ -24,11 +24,11 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 13 to 17: a hand of two players from the blinds to the showdown. Each test has its own
+ * A hand of two players from the blinds to the showdown. Each test has its own
  * table "t" + id with "Big" + id seated first (dealer and big blind) and "Small" + id second
  * (small blind, first to act on every street).
  */
-class HandJobsTest {
+class HandTest {
 
     static StandIn poker;
     final List<String> seated = new ArrayList<>();

@@ -16,10 +16,10 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 10, 11, 12, 18, 19 and 20: opening, joining and leaving tables. Every test has its own
+ * Opening, joining and leaving tables, the item lock and the lobby wait. Every test has its own
  * players and table; min-players is 3 so that a lobby can miss more than one player.
  */
-class TableJobsTest {
+class TableTest {
 
     private static StandIn poker;
 
@@ -63,7 +63,7 @@ class TableJobsTest {
     }
 
     @Test
-    void job10OpensAPublicTableWithTheStakeAndBlindsChosenInTheMenus() throws Exception {
+    void opensAPublicTableWithTheStakeAndBlindsChosenInTheMenus() throws Exception {
         seats("t10", 3);
         arrive(1000, "Bea");
         arrive(300, "Cid");
@@ -102,7 +102,7 @@ class TableJobsTest {
     }
 
     @Test
-    void job10RefusesWithoutMoneyOrSeatsAndWhenAnotherOpenedTheTableFirst() throws Exception {
+    void refusesWithoutMoneyOrSeatsAndWhenAnotherOpenedTheTableFirst() throws Exception {
         seats("t10b", 3);
         arrive(0, "Gus");
         arrive(300, "Hal", "Ivy");
@@ -118,7 +118,7 @@ class TableJobsTest {
     }
 
     @Test
-    void job11OnlyInvitedPlayersJoinAPrivateTable() throws Exception {
+    void onlyInvitedPlayersJoinAPrivateTable() throws Exception {
         seats("t11", 3);
         arrive(1000, "Kai");
         arrive(500, "Lea");
@@ -142,7 +142,7 @@ class TableJobsTest {
     }
 
     @Test
-    void job11InviteErrorsAndAnInviteToAnotherTable() {
+    void inviteErrorsAndAnInviteToAnotherTable() {
         seats("t11b", 3);
         seats("t11c", 3);
         arrive(1000, "Nia", "Oto", "Pia");
@@ -156,7 +156,7 @@ class TableJobsTest {
     }
 
     @Test
-    void job12JoinedPlayersAreSeatedAndTheHandStartsWithTheOpenersBlinds() throws Exception {
+    void joinedPlayersAreSeatedAndTheHandStartsWithTheOpenersBlinds() throws Exception {
         seats("t12", 3);
         arrive(1000, "Qin");
         arrive(500, "Rex");
@@ -183,7 +183,7 @@ class TableJobsTest {
     }
 
     @Test
-    void job12AFullTableRefusesBySeatsAndByMaxPlayers() {
+    void aFullTableRefusesBySeatsAndByMaxPlayers() {
         seats("t12b", 2);
         arrive(300, "Tom", "Uma", "Vic");
         sit("Tom", "t12b");
@@ -207,7 +207,7 @@ class TableJobsTest {
     }
 
     @Test
-    void job18QuitAndDisconnectRestoreThePlayerAndPayBackThePoolIn() throws Exception {
+    void quitAndDisconnectRestoreThePlayerAndPayBackThePoolIn() throws Exception {
         seats("t18", 3);
         arrive(1000, "Fin");
         arrive(500, "Gil");
@@ -237,7 +237,7 @@ class TableJobsTest {
     }
 
     @Test
-    void job18TheTableEndsWhenTheLastPlayerLeaves() throws Exception {
+    void theTableEndsWhenTheLastPlayerLeaves() throws Exception {
         seats("t18b", 3);
         arrive(1000, "Ida");
         poker.run("Ida /poker join t18b", "Ida click 22", "Ida click 17");
@@ -248,7 +248,7 @@ class TableJobsTest {
     }
 
     @Test
-    void job18LeavingBeforeTheFirstTurnPaysThePotOnce() throws Exception {
+    void leavingBeforeTheFirstTurnPaysThePotOnce() throws Exception {
         seats("t18c", 3);
         arrive(300, "Rae", "Sam", "Tia");
         sit("Rae", "t18c");
@@ -260,7 +260,7 @@ class TableJobsTest {
     }
 
     @Test
-    void job18AfterALeaveTheTurnAndTheStreetsGoOnFromTheNextSeat() {
+    void afterALeaveTheTurnAndTheStreetsGoOnFromTheNextSeat() {
         seats("t18d", 3);
         arrive(1000, "Bud", "Ada", "Cas");
         sit("Bud", "t18d");
@@ -274,7 +274,7 @@ class TableJobsTest {
     }
 
     @Test
-    void job19ASeatedPlayersInventoryClicksAreCancelled() {
+    void aSeatedPlayersInventoryClicksAreCancelled() {
         seats("t19", 3);
         arrive(1000, "Jon", "Kim");
         sit("Jon", "t19");
@@ -286,7 +286,7 @@ class TableJobsTest {
     }
 
     @Test
-    void job20TheLobbyTellsHowManyPlayersAreMissingUntilTheHandStarts() {
+    void theLobbyTellsHowManyPlayersAreMissingUntilTheHandStarts() {
         seats("t20", 3);
         arrive(500, "Lou", "Mia", "Ned");
         sit("Lou", "t20");
@@ -303,7 +303,7 @@ class TableJobsTest {
     }
 
     @Test
-    void job20ALeaveFromTheLobbyKeepsTheTableWaiting() {
+    void aLeaveFromTheLobbyKeepsTheTableWaiting() {
         seats("t20b", 3);
         arrive(500, "Oda", "Pam", "Quy");
         sit("Oda", "t20b");

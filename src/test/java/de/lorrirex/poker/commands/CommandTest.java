@@ -20,8 +20,11 @@ import org.yaml.snakeyaml.Yaml;
 
 import de.lorrirex.poker.StandIn;
 
-/** Jobs 3 to 9 through the commands as players type them; each test has its own players and tables. */
-class CommandJobsTest {
+/**
+ * Help, seats, the table list, balances and bans through the commands as players type them; each
+ * test has its own players and tables.
+ */
+class CommandTest {
 
     private static final String DENIED = "You don't have the permission to execute this command.";
 
@@ -68,7 +71,7 @@ class CommandJobsTest {
         throw new AssertionError("no beacon " + table + " in " + out);
     }
 
-    // ---- job 3
+    // ---- help
 
     @Test
     void helpPagesNameThePokerCommandsAndTooManyWordsGiveTheUsage() {
@@ -82,7 +85,7 @@ class CommandJobsTest {
         assertEquals(Arrays.asList("[Hana] /poker help set/eco"), poker.run("Hana /poker help a b"));
     }
 
-    // ---- job 4
+    // ---- tab completion
 
     @Test
     void tabOffersTheFourPlayerSubcommandsByPrefixThenPlayerNames() {
@@ -95,7 +98,7 @@ class CommandJobsTest {
         assertEquals("[Tara] tab: Tara", out.get(4));
     }
 
-    // ---- job 5
+    // ---- seats
 
     @Test
     void setTableSavesNumberedSeatsInTablesYml() throws Exception {
@@ -124,7 +127,7 @@ class CommandJobsTest {
         assertEquals(set(), seats("t5"));
     }
 
-    // ---- job 6
+    // ---- delete seats
 
     @Test
     void deleteTableRemovesOneSeatThenEverySeat() throws Exception {
@@ -155,7 +158,7 @@ class CommandJobsTest {
         assertEquals(set("1", "2"), seats("t4"));
     }
 
-    // ---- job 7
+    // ---- table list
 
     @Test
     void listShowsTablesAndLeftClickJoinsRightClickCreatesPrivate() {
@@ -183,7 +186,7 @@ class CommandJobsTest {
         assertTrue(said(out, "Jack", "BEACON:0 x1 t7 | [1 / 2] |"), out.toString());
     }
 
-    // ---- job 8
+    // ---- balances
 
     @Test
     void ecoCommandsChangeAnOnlineBalanceInPlayerMoneyYml() throws Exception {
@@ -234,7 +237,7 @@ class CommandJobsTest {
         assertEquals(40.0, balanceInFile("Rita"), "no refused command changed the balance");
     }
 
-    // ---- job 9
+    // ---- ban, unban, kick
 
     @Test
     void aBannedPlayerCanNeitherJoinNorCreateUntilUnbanned() throws Exception {
