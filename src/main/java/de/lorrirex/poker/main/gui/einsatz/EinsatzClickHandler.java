@@ -48,7 +48,7 @@ public class EinsatzClickHandler implements Listener {
         // Only the player whose turn it is at this table may change the amount or act.
         if (!Blind.anDerReihe.containsKey(table)) return;
 
-        if (Blind.anDerReihe.containsKey(table) && Blind.anDerReihe.get(table) == null) return;
+        if (Blind.anDerReihe.get(table) == null) return;
 
         if (!Blind.anDerReihe.get(table).equals(p)) return;
 
